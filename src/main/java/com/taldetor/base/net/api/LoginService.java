@@ -1,0 +1,8 @@
+package com.taldetor.base.net.api;
+
+/**
+ * RetRofit api service
+ *
+ */
+public interface LoginService {
+}

@@ -1,0 +1,57 @@
+package com.taldetor.base.net.interceptor;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 动态切换Link url
+ */
+@Singleton
+public class HostLinkSelectionInterceptor implements Interceptor {
+    /**
+     * null disables rewriting. volatile, so a host set on another thread is seen by the next
+     * request.
+     */
+    public volatile String host;
+    private volatile String replace = "http://link.service-b.example/";
+
+    @Inject
+    public HostLinkSelectionInterceptor() {
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    /**
+     * replace must match the URL text exactly, including the http scheme and trailing slash.
+     */
+    public void setHost(String host, String replace) {
+        this.host = host;
+        this.replace = replace;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+
+        String host = this.host;
+        if (host != null) {
+            HttpUrl newUrl;
+            HttpUrl oldUrl = originalRequest.url();
+            HttpUrl nextUrl = HttpUrl.parse(oldUrl.toString().replace(replace, host));
+            newUrl = nextUrl;
+            Request newRequest = originalRequest.newBuilder().url(newUrl).build();
+            return chain.proceed(newRequest);
+        } else {
+            return chain.proceed(originalRequest);
+        }
+    }
+}
