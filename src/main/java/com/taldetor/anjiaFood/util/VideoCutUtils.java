@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.pelvera.ffmpeg.main.utils.FFmpegKit;
+import com.taldetor.App;
 import com.taldetor.base.util.BuglyExceptionUtils;
 import com.taldetor.base.util.FileManager;
 import com.taldetor.base.util.FileSizeUtils;
@@ -205,7 +206,7 @@ public class VideoCutUtils {
                     // Saving to the album and onEnd both need a listener and an existing output
                     // file. Otherwise onEnd is never delivered.
                     if (file.exists()) {
-                        mImageManager.saveVideoToSystemAlbum(file);
+                        App.getInstance().getVideoManager().saveVideoToSystemAlbum(file);
                         listener.onEnd(resultCode, targetPath);
                     }
                 }
@@ -221,7 +222,7 @@ public class VideoCutUtils {
      **/
     public void changeHeaderText(String sourcePath, CutVideoMp4ToM3u8Listener listener) {
         //输出文件
-        String targetPath = String.format("%s/%s.mp4", mFileManager.getVideoDirPath(), System.currentTimeMillis());
+        String targetPath = String.format("%s/%s.mp4", App.getInstance().getVideoManager().getVideoDirPath(), System.currentTimeMillis());
 
         // +faststart moves the index to the start of the file, with streams copied unchanged. The
         // output is named by the current millis in the video directory.

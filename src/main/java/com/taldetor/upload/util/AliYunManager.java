@@ -1,8 +1,10 @@
 package com.taldetor.upload.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -14,13 +16,17 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.taldetor.base.reactivex.ReactivexCompat;
 import com.taldetor.base.util.DateTimeHelper;
+import com.taldetor.base.util.FileManager;
+import com.taldetor.base.util.IListener;
 import com.taldetor.base.util.Logger;
 import com.taldetor.base.util.PrefManager;
 import com.taldetor.base.util.StringUtil;
 import com.taldetor.upload.model.UploadFileInfo;
+import com.taldetor.upload.model.UploadFileModel;
 import com.taldetor.upload.model.UploadProgressInfo;
 
 import io.reactivex.Emitter;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Date;
@@ -36,8 +42,18 @@ public class AliYunManager {
 
     private static final String TAG = "AliYunManager";
 
+    // 地址设置（"hft" 偏好文件），未设置时用给定地址
+    public static final String PREF_OSS_STS_URL = "PREF_OSS_STS_URL";
+    public static final String PREF_OSS_ENDPOINT = "PREF_OSS_ENDPOINT";
+    public static final String PREF_OSS_STS_URL_SH = "PREF_OSS_STS_URL_SH";
+    public static final String PREF_OSS_ENDPOINT_SH = "PREF_OSS_ENDPOINT_SH";
+    public static final String PREF_OSS_PIC_HOST = "PREF_OSS_PIC_HOST";
+
     private OSS oss;
     private PrefManager mPrefManager;
+    private String mPicHost = "https://pic.vendor.example/";
+    @Inject
+    FileManager mFileManager;
 
     @Inject
     public AliYunManager(PrefManager prefManager) {
@@ -46,9 +62,11 @@ public class AliYunManager {
 
     public void init(Context appContext) {
         OSSLog.enableLog();
+        SharedPreferences sp = appContext.getSharedPreferences("hft", Context.MODE_PRIVATE);
+        mPicHost = sp.getString(PREF_OSS_PIC_HOST, mPicHost);
 
         // 杭州环境
-        String STS_SERVER_URL = "https://sts.vendor.example/fileWeb/getOSSAuthToken";
+        String STS_SERVER_URL = sp.getString(PREF_OSS_STS_URL, "https://sts.vendor.example/fileWeb/getOSSAuthToken");
         OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(STS_SERVER_URL);
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(60 * 1000); // 连接超时
@@ -56,11 +74,11 @@ public class AliYunManager {
         conf.setMaxConcurrentRequest(20); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         conf.setHttpDnsEnable(false);// 是否使用httpdns
-        String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+        String endpoint = sp.getString(PREF_OSS_ENDPOINT, "https://oss-cn-hangzhou.aliyuncs.com");
         oss = new OSSClient(appContext, endpoint, credentialProvider, conf);
 
         // 上海环境
-        String STS_SERVER_URL1 = "https://sts.vendor.example/linkWeb/fileWeb/getShanghaiOSSAuthToken";
+        String STS_SERVER_URL1 = sp.getString(PREF_OSS_STS_URL_SH, "https://sts.vendor.example/linkWeb/fileWeb/getShanghaiOSSAuthToken");
         OSSAuthCredentialsProvider credentialProvider1 = new OSSAuthCredentialsProvider(STS_SERVER_URL1);
         ClientConfiguration conf1 = new ClientConfiguration();
         conf1.setConnectionTimeout(60 * 1000); // 连接超时
@@ -68,7 +86,7 @@ public class AliYunManager {
         conf1.setMaxConcurrentRequest(20); // 最大并发请求数
         conf1.setMaxErrorRetry(2); // 失败后最大重试次数
         conf1.setHttpDnsEnable(false);// 是否使用httpdns
-        String endpoint1 = "https://oss-cn-shanghai.aliyuncs.com";
+        String endpoint1 = sp.getString(PREF_OSS_ENDPOINT_SH, "https://oss-cn-shanghai.aliyuncs.com");
         shanghaiOss = new OSSClient(appContext, endpoint1, credentialProvider1, conf1);
     }
 
@@ -95,7 +113,7 @@ public class AliYunManager {
      * @return
      */
     public UploadFileInfo uploadFileToHangZhou(File file, String key, Emitter<UploadProgressInfo> emitter) {
-        return uploadFile(oss, "example-bucket-hz", "https://pic.vendor.example/", file, key, emitter);
+        return uploadFile(oss, "example-bucket-hz", mPicHost, file, key, emitter);
     }
 
     /**
@@ -118,7 +136,30 @@ public class AliYunManager {
      * @return
      */
     public UploadFileInfo uploadFileToShangHai(File file, String key, Emitter<UploadProgressInfo> emitter) {
-        return uploadFile(shanghaiOss, "example-bucket-sh", "https://pic.vendor.example/", file, key, emitter);
+        return uploadFile(shanghaiOss, "example-bucket-sh", mPicHost, file, key, emitter);
+    }
+
+    /**
+     * 上传本地文件（data 为文件路径）到杭州，在工作线程回调结果 JSON（见 YunManager.toResult）
+     */
+    public void upload(String data, IListener.One<JSONObject> listener) {
+        uploadFile(data, uploadFileModel -> {
+            if (listener != null) {
+                listener.onListen(YunManager.toResult(uploadFileModel));
+            }
+        });
+    }
+
+    /**
+     * 上传本地文件到杭州，在工作线程回调：path 为云端路径，url 为完整地址；失败为 null
+     */
+    public void uploadFile(String localPath, IListener.One<UploadFileModel> listener) {
+        Schedulers.io().scheduleDirect(() -> {
+            UploadFileInfo uploadFileInfo = TextUtils.isEmpty(localPath) ? null : uploadFileToHangZhou(new File(localPath), null);
+            if (listener != null) {
+                listener.onListen(YunManager.toUploadFileModel(uploadFileInfo));
+            }
+        });
     }
 
     /**

@@ -1,0 +1,13 @@
+// Stand-in for the YImagePicker library (com.ypx.imagepicker, 3.x API), which no registry serves.
+package com.ypx.imagepicker.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class PViewSizeUtils {
+
+    public static int dp(Context context, float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics());
+    }
+}
