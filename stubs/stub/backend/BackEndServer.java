@@ -47,6 +47,8 @@ public final class BackEndServer {
     private final Map<String, Long> mViewTimes = new ConcurrentHashMap<>();
     /** Every decoded request body, keyed by path (without the leading '/'). */
     private final Map<String, List<JsonObject>> mReceived = new ConcurrentHashMap<>();
+    /** The Content-Type of every request, keyed by path as in mReceived. */
+    private final Map<String, List<String>> mContentTypes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
 
     public BackEndServer() throws IOException {
@@ -88,6 +90,12 @@ public final class BackEndServer {
         return list == null ? Collections.emptyList() : new ArrayList<>(list);
     }
 
+    /** The Content-Type headers received on path, oldest first. */
+    public List<String> contentTypes(String path) {
+        List<String> list = mContentTypes.get(path);
+        return list == null ? Collections.emptyList() : new ArrayList<>(list);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("files/")) {
@@ -109,6 +117,8 @@ public final class BackEndServer {
             return;
         }
         mReceived.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>())).add(body);
+        mContentTypes.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>()))
+                .add(exchange.getRequestHeaders().getFirst("Content-Type"));
         JsonObject result = answer(path, body);
         if (result == null) {
             send(exchange, 404, new byte[0]);

@@ -90,8 +90,9 @@ public class ConfigModule {
     }
 
     /**
-     * ParamsInterceptor is not added here: only the upgrade service sends encrypted bodies (see
-     * provideEncryptionRetrofit).
+     * 共用的客户端: every Retrofit below is built on it, so ParamsInterceptor AES-encodes each JSON
+     * POST body of every service. MyLogInterceptor comes first and logs each request as the
+     * interceptors after it have rewritten it.
      */
     @Provides
     @Singleton
@@ -99,10 +100,20 @@ public class ConfigModule {
                                             HostSelectionInterceptor hostSelectionInterceptor, ParamsInterceptor paramsInterceptor,
                                             AppointUrlInterceptor appointUrlInterceptor, HostAnJiaSelectionInterceptor hostAnJiaSelectionInterceptor,
                                             HostLinkSelectionInterceptor hostLinkSelectionInterceptor) {
-        return buildOkHttpClient(loggingInterceptor, headerInterceptor, hostSelectionInterceptor, appointUrlInterceptor,
-                hostAnJiaSelectionInterceptor, hostLinkSelectionInterceptor);
+        return new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(hostSelectionInterceptor)
+                .addInterceptor(paramsInterceptor)
+                .addInterceptor(appointUrlInterceptor)
+                .addInterceptor(hostAnJiaSelectionInterceptor)
+                .addInterceptor(hostLinkSelectionInterceptor)
+                .build();
     }
 
+    /**
+     * The same chain without ParamsInterceptor: bodies go out as plain JSON.
+     */
     @Provides
     @Singleton
     @Named("noEncrypt")
@@ -110,8 +121,14 @@ public class ConfigModule {
                                                      HostSelectionInterceptor hostSelectionInterceptor, ParamsInterceptor paramsInterceptor,
                                                      AppointUrlInterceptor appointUrlInterceptor, HostAnJiaSelectionInterceptor hostAnJiaSelectionInterceptor,
                                                      HostLinkSelectionInterceptor hostLinkSelectionInterceptor) {
-        return buildOkHttpClient(loggingInterceptor, headerInterceptor, hostSelectionInterceptor, appointUrlInterceptor,
-                hostAnJiaSelectionInterceptor, hostLinkSelectionInterceptor);
+        return new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(hostSelectionInterceptor)
+                .addInterceptor(appointUrlInterceptor)
+                .addInterceptor(hostAnJiaSelectionInterceptor)
+                .addInterceptor(hostLinkSelectionInterceptor)
+                .build();
     }
 
     @Provides
@@ -135,22 +152,17 @@ public class ConfigModule {
     }
 
     /**
-     * 加密接口: the shared client plus ParamsInterceptor, which AES-encodes each JSON POST body.
+     * 加密接口: paramsInterceptor is the instance already in the shared client, which encodes the
+     * bodies; adding it again would encode them twice.
      */
     @Provides
     @Singleton
     @Named("upgrade")
     public Retrofit provideEncryptionRetrofit(OkHttpClient okHttpClient, ResponseConverterFactory gsonConverterFactory,
                                               ParamsInterceptor paramsInterceptor) {
-        OkHttpClient encryptClient = okHttpClient.newBuilder()
-                .addInterceptor(paramsInterceptor)
-                .build();
-        return buildRetrofit(BASE_URL, encryptClient, gsonConverterFactory);
+        return buildRetrofit(BASE_URL, okHttpClient, gsonConverterFactory);
     }
 
-    /**
-     * Encrypts only if the client it is given carries ParamsInterceptor.
-     */
     @Provides
     @Singleton
     @Named("encrypt")
@@ -166,20 +178,6 @@ public class ConfigModule {
     @Named("noResponse")
     public Retrofit provideNoResponseRetrofit(OkHttpClient okHttpClient, Gson gson) {
         return buildRetrofit(BASE_URL, okHttpClient, GsonConverterFactory.create(gson));
-    }
-
-    private OkHttpClient buildOkHttpClient(MyLogInterceptor loggingInterceptor, HeaderInterceptor headerInterceptor,
-                                           HostSelectionInterceptor hostSelectionInterceptor, AppointUrlInterceptor appointUrlInterceptor,
-                                           HostAnJiaSelectionInterceptor hostAnJiaSelectionInterceptor,
-                                           HostLinkSelectionInterceptor hostLinkSelectionInterceptor) {
-        return new OkHttpClient.Builder()
-                .addInterceptor(loggingInterceptor)
-                .addInterceptor(headerInterceptor)
-                .addInterceptor(hostSelectionInterceptor)
-                .addInterceptor(hostAnJiaSelectionInterceptor)
-                .addInterceptor(hostLinkSelectionInterceptor)
-                .addInterceptor(appointUrlInterceptor)
-                .build();
     }
 
     private Retrofit buildRetrofit(String baseUrl, OkHttpClient okHttpClient, Converter.Factory converterFactory) {
