@@ -3,7 +3,9 @@
  * serves the POST paths of the Retrofit services in base/net/api. Each answer is worked out from
  * the request body, the server's own state and backend-data.json (beside this class), in the
  * ApiResult shape ReactivexCompat reads. Bodies sent as application/encrypt-json are decoded with
- * the AES scheme of AESHelper. Point the app at it with saveHost (all three hosts = baseUrl()).
+ * the AES scheme of AESHelper. A request whose clientKey header names a session the server has
+ * ended, or whose sopUserId names a blocked user, gets the error listed for it in the data.
+ * Point the app at it with saveHost (all three hosts = baseUrl()).
  * It also serves files registered with putFile, such as an APK for the upgrade download.
  */
 package stub.backend;
@@ -119,7 +121,8 @@ public final class BackEndServer {
         mReceived.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>())).add(body);
         mContentTypes.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>()))
                 .add(exchange.getRequestHeaders().getFirst("Content-Type"));
-        JsonObject result = answer(path, body);
+        JsonObject refused = refuse(exchange.getRequestHeaders().getFirst("clientKey"), text(body, "sopUserId"));
+        JsonObject result = refused != null ? refused : answer(path, body);
         if (result == null) {
             send(exchange, 404, new byte[0]);
         } else {
@@ -181,6 +184,16 @@ public final class BackEndServer {
             default:
                 return null;
         }
+    }
+
+    /** An ended session (400, "errMsg") or a blocked user (-4002), else null. */
+    private JsonObject refuse(String clientKey, String sopUserId) {
+        JsonObject ended = mData.getAsJsonObject("endedSessions");
+        if (clientKey != null && ended.has(clientKey)) {
+            return fail(400, ended.get(clientKey).getAsString());
+        }
+        JsonObject blocked = mData.getAsJsonObject("blockedUsers");
+        return blocked.has(sopUserId) ? fail(-4002, blocked.get(sopUserId).getAsString()) : null;
     }
 
     /** One path for both: with lastImViewTime it stores, without it reads (0 before any store). */
