@@ -42,14 +42,14 @@ public class GetPermissionStatusCustomer extends BaseCustomer {
             if (activity == null) {
                 // With no activity every permission reports "0", one per entry, so two permissions
                 // give "0,0".
-                callBack.success(CollectionUtil.join(permissionList, permission -> "0", ",", ""));
+                callBack.success(CollectionUtil.join(permissionList, permission -> "0", ",", "").toString());
                 return;
             }
 
             // Each entry is getRequestPermissionResult for that permission, in the order
             // requested.
             callBack.success(CollectionUtil.join(permissionList, permission ->
-                    App.getInstance().getMyPermissionManager().getRequestPermissionResult(activity, permission), ",", ","));
+                    App.getInstance().getMyPermissionManager().getRequestPermissionResult(activity, permission), ",", ",").toString());
         } catch (Exception e) {
             e.printStackTrace();
 
