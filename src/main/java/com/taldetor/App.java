@@ -247,7 +247,6 @@ public class App extends DaggerApplication implements FlutterBoostDelegate, Flut
             return;
         }
 
-        initLifecycle();
         // This object serves as the application, the route delegate and the engine callback.
         FlutterBoost.instance().setup(this, this, this);
     }
