@@ -225,7 +225,6 @@ public class App extends DaggerApplication implements FlutterBoostDelegate, Flut
         mInstance = this;
         // 初始化
         initFlutter();
-        initLifecycle();
 
         if (Build.VERSION.SDK_INT >= 24) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -247,6 +246,7 @@ public class App extends DaggerApplication implements FlutterBoostDelegate, Flut
             return;
         }
 
+        initLifecycle();
         // This object serves as the application, the route delegate and the engine callback.
         FlutterBoost.instance().setup(this, this, this);
     }
