@@ -24,6 +24,7 @@ import com.taldetor.anjiaFood.ui.welcome.activity.WelcomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
@@ -43,13 +44,13 @@ import io.flutter.plugin.common.MethodCall;
 public class PageRouterTest {
 
     /** Starts the app from its launcher screen and shows the Flutter page it opens. */
-    public static FrameFlutterActivity startOnAFlutterPage() {
+    public static ActivityController<FrameFlutterActivity> startOnAFlutterPage() {
         App app = AppHarness.start();
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         AppHarness.idle();
-        FrameFlutterActivity page = Robolectric.buildActivity(FrameFlutterActivity.class,
-                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        ActivityController<FrameFlutterActivity> page = Robolectric.buildActivity(FrameFlutterActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup();
         AppHarness.idle();
         return page;
     }
@@ -67,7 +68,7 @@ public class PageRouterTest {
 
     @Test
     public void flutterRouterOpensAContainerThatHostsThePage() {
-        Activity from = startOnAFlutterPage();
+        Activity from = startOnAFlutterPage().get();
         Intent intent = jump(from, "zshft://com.flutter?router=orderDetail&id=7Integer&vip=true&from=msg");
 
         FrameFlutterActivity page = Robolectric.buildActivity(FrameFlutterActivity.class, intent).setup().get();
@@ -81,7 +82,7 @@ public class PageRouterTest {
 
     @Test
     public void dynamicRouterOpensTheNativeScreenWithTypedExtras() {
-        Activity from = startOnAFlutterPage();
+        Activity from = startOnAFlutterPage().get();
         // Routers written for the older package name still find the screen.
         Intent intent = jump(from, "zshft://com.dynamic?router=com.ellazo.hftsoftapp.ui.common.activity.LookBigPictureActivity"
                 + "&intent_params_title=Photos&intent_params_default_checked_position=2Integer");
@@ -93,7 +94,7 @@ public class PageRouterTest {
 
     @Test
     public void actionRouterStartsTheAppsNamedAction() {
-        Activity from = startOnAFlutterPage();
+        Activity from = startOnAFlutterPage().get();
         Intent intent = jump(from, "zshft://com.action?router=scanCode");
 
         assertEquals("com.taldetor.anjiaFood.scanCode", intent.getAction());
@@ -101,7 +102,7 @@ public class PageRouterTest {
 
     @Test
     public void webUrlOpensTheWebContainer() {
-        Activity from = startOnAFlutterPage();
+        Activity from = startOnAFlutterPage().get();
         String url = "https://127.0.0.1/h5/notice?id=3&needfullscreen=1";
         Intent intent = jump(from, url);
 
@@ -124,7 +125,7 @@ public class PageRouterTest {
 
     @Test
     public void unknownOrMalformedRoutersOpenNothing() {
-        Activity from = startOnAFlutterPage();
+        Activity from = startOnAFlutterPage().get();
         assertEquals("", AppHarness.call("nativeDynamicJump", "router=orderDetail"));
         assertNull(jump(from, "zshft://com.dynamic?router=com.taldetor.NoSuchScreen"));
         assertNull(jump(from, "zshft://com.flutter?id=7"));
@@ -133,7 +134,7 @@ public class PageRouterTest {
 
     @Test
     public void dartPushFlutterRouteOpensAContainer() {
-        Activity from = startOnAFlutterPage();
+        Activity from = startOnAFlutterPage().get();
         FlutterBoost.instance().getDelegate().pushFlutterRoute(route("orderDetail", Map.of("id", 7)));
 
         FrameFlutterActivity page = Robolectric.buildActivity(FrameFlutterActivity.class,
@@ -145,7 +146,7 @@ public class PageRouterTest {
 
     @Test
     public void mainPageForASignedInUserSwitchesTheLiveContainer() {
-        Activity from = startOnAFlutterPage();
+        Activity from = startOnAFlutterPage().get();
         AppHarness.call("saveUserInfo", "{\"clientKey\":\"k1\",\"userMobile\":\"13800000000\"}");
         AppHarness.DART_CALLS.clear();
         FlutterBoost.instance().getDelegate().pushFlutterRoute(route("mainPage", null));
@@ -160,7 +161,7 @@ public class PageRouterTest {
 
     @Test
     public void dartPushNativeRouteOpensAFlutterPageOrTheWebByWhatDartSays() {
-        Activity from = startOnAFlutterPage();
+        Activity from = startOnAFlutterPage().get();
         List<Object> asked = new ArrayList<>();
         AppHarness.dart().setDartMethodCallHandler(AppHarness.CHANNEL, (call, result) -> {
             asked.add(call.arguments);

@@ -8,12 +8,10 @@ import android.content.Intent;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
-import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
 import com.taldetor.anjiaFood.ui.common.activity.LookBigPictureActivity;
-import com.taldetor.anjiaFood.ui.welcome.activity.WelcomeActivity;
-import com.taldetor.flutter.FrameFlutterActivity;
+import com.taldetor.flutter.PageRouterTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +33,7 @@ public class AppLifecycleTrackerTest {
 
     @Test
     public void nativeScreenOverAFlutterPageIsReportedOnceAtEachStep() {
-        App app = AppHarness.start();
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        AppHarness.idle();
-        Activity flutter = Robolectric.buildActivity(FrameFlutterActivity.class,
-                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        Activity flutter = PageRouterTest.startOnAFlutterPage().get();
         AppHarness.DART_CALLS.clear();
 
         FlutterBoost.instance().getDelegate().pushNativeRoute(new FlutterBoostRouteOptions.Builder()
