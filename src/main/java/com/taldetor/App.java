@@ -225,7 +225,6 @@ public class App extends DaggerApplication implements FlutterBoostDelegate, Flut
         mInstance = this;
         // 初始化
         initFlutter();
-        initLifecycle();
 
         if (Build.VERSION.SDK_INT >= 24) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
