@@ -323,6 +323,8 @@ def link(manifest, res_dirs, apk, r_dir=None):
     args = ['package', '-f', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK]
     for d in res_dirs:
         args += ['-S', d]
+    if os.path.isdir('src/main/assets'):
+        args += ['-A', 'src/main/assets']
     args += ['-F', apk]
     if r_dir:
         os.makedirs(r_dir, exist_ok=True)
