@@ -14,8 +14,8 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.taldetor.App;
 import com.taldetor.anjiaFood.R;
@@ -54,6 +54,12 @@ public class DownLoadApkService extends Service {
     public void onCreate() {
         super.onCreate();
         notificationMrg = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        /**
+         * 注册广播，响应通知栏按钮的点击
+         */
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(NOTIFICATION_CLICK_ACTION);
+        ContextCompat.registerReceiver(this, onClickReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -68,6 +74,7 @@ public class DownLoadApkService extends Service {
         FileDownloader.setup(this);
         downloadTask = FileDownloader.getImpl().create(apkUrl).setPath(download_dir.toString() + File.separator + apkName).setListener(listener);
         downloadTask.start();
+        isDownLoading = true;
     }
 
     private void updateProgress(int so_far_bytes, int total_bytes) {
@@ -88,13 +95,6 @@ public class DownLoadApkService extends Service {
         } else {
             contentView.setImageViewResource(R.id.icon_start_btn, R.drawable.icon_download_pause);
         }
-        /**
-         * 注册广播，响应通知栏按钮的点击
-         */
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(NOTIFICATION_CLICK_ACTION);
-        LocalBroadcastManager.getInstance(this).registerReceiver(onClickReceiver, intentFilter);
-
         Intent intent = new Intent(NOTIFICATION_CLICK_ACTION);
         PendingIntent startBtnClickPendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         contentView.setOnClickPendingIntent(R.id.icon_start_btn, startBtnClickPendingIntent);
@@ -128,7 +128,7 @@ public class DownLoadApkService extends Service {
 
         try {
             if (onClickReceiver != null) {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(onClickReceiver);
+                unregisterReceiver(onClickReceiver);
             }
         } catch (Exception ignore) {
 
