@@ -100,8 +100,8 @@ public class ActionEffectiveVerifyPresenter extends BasePresenter<ActionEffectiv
             JSONObject jsonObject = new JSONObject(data);
             jsonObject.put("type", type);
             ret = (int) jsonObject.get("ret");
-            ticket = (String) jsonObject.get("ticket");
-            randstr = (String) jsonObject.get("randstr");
+            ticket = jsonObject.optString("ticket");
+            randstr = jsonObject.optString("randstr");
             data = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
