@@ -45,8 +45,6 @@ public class AliYunManager {
     // 地址设置（"hft" 偏好文件），未设置时用给定地址
     public static final String PREF_OSS_STS_URL = "PREF_OSS_STS_URL";
     public static final String PREF_OSS_ENDPOINT = "PREF_OSS_ENDPOINT";
-    public static final String PREF_OSS_STS_URL_SH = "PREF_OSS_STS_URL_SH";
-    public static final String PREF_OSS_ENDPOINT_SH = "PREF_OSS_ENDPOINT_SH";
     public static final String PREF_OSS_PIC_HOST = "PREF_OSS_PIC_HOST";
 
     private OSS oss;
@@ -78,7 +76,7 @@ public class AliYunManager {
         oss = new OSSClient(appContext, endpoint, credentialProvider, conf);
 
         // 上海环境
-        String STS_SERVER_URL1 = sp.getString(PREF_OSS_STS_URL_SH, "https://sts.vendor.example/linkWeb/fileWeb/getShanghaiOSSAuthToken");
+        String STS_SERVER_URL1 = "https://sts.vendor.example/linkWeb/fileWeb/getShanghaiOSSAuthToken";
         OSSAuthCredentialsProvider credentialProvider1 = new OSSAuthCredentialsProvider(STS_SERVER_URL1);
         ClientConfiguration conf1 = new ClientConfiguration();
         conf1.setConnectionTimeout(60 * 1000); // 连接超时
@@ -86,7 +84,7 @@ public class AliYunManager {
         conf1.setMaxConcurrentRequest(20); // 最大并发请求数
         conf1.setMaxErrorRetry(2); // 失败后最大重试次数
         conf1.setHttpDnsEnable(false);// 是否使用httpdns
-        String endpoint1 = sp.getString(PREF_OSS_ENDPOINT_SH, "https://oss-cn-shanghai.aliyuncs.com");
+        String endpoint1 = "https://oss-cn-shanghai.aliyuncs.com";
         shanghaiOss = new OSSClient(appContext, endpoint1, credentialProvider1, conf1);
     }
 
@@ -136,7 +134,7 @@ public class AliYunManager {
      * @return
      */
     public UploadFileInfo uploadFileToShangHai(File file, String key, Emitter<UploadProgressInfo> emitter) {
-        return uploadFile(shanghaiOss, "example-bucket-sh", mPicHost, file, key, emitter);
+        return uploadFile(shanghaiOss, "example-bucket-sh", "https://pic.vendor.example/", file, key, emitter);
     }
 
     /**
