@@ -411,8 +411,8 @@ public class VideoManager extends FileManager{
 
                     @Override
                     public void onSuccess(int index, long size, String path) {
-                        countDownLatch.countDown();
                         target[0] = new File(path);
+                        countDownLatch.countDown();
                     }
 
                     @Override
