@@ -1,15 +1,27 @@
 // Stand-in for the Umeng share SDK (com.umeng.umsdk:share-core/share-wx, not served by any registry).
-// It hands the share's text (words, title, description, link) to WeChat with an ACTION_SEND
-// Intent, as the SDK hands a share on, and reports through the listener; WeChat sends no reply.
+// Hands the share to the WeChat app as the SDK does, through WeChat's open SDK (a chat or Moments
+// by platform; a picture as a file served under PlatformConfig.setWXFileProvider's authority), and
+// reports WeChat's reply through the listener: onResult, onCancel, or onError saying why.
 package com.umeng.socialize;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.text.TextUtils;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMMin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 public class ShareAction {
     private final Activity mActivity;
@@ -42,48 +54,83 @@ public class ShareAction {
         return this;
     }
 
-    /**
-     * Reports onStart, then onResult once WeChat has taken the share, or onError saying why not.
-     */
     public void share() {
         if (mListener != null) {
             mListener.onStart(mPlatform);
         }
-        String text = describe();
-        Throwable error = null;
-        if (!UMShareAPI.isWeChat(mPlatform)) {
-            error = new Throwable(mPlatform + " sharing is not configured");
-        } else if (!UMShareAPI.isWeChatInstalled(mActivity)) {
-            error = new Throwable(UMShareAPI.NOT_INSTALLED);
-        } else if (text.isEmpty()) {
-            error = new Throwable("Nothing to hand to WeChat: this stand-in passes text only");
-        } else {
+        String error = UMWXHandler.unavailable(mActivity, mPlatform);
+        if (error == null) {
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.scene = mPlatform == SHARE_MEDIA.WEIXIN_CIRCLE ? SendMessageToWX.Req.WXSceneTimeline
+                    : SendMessageToWX.Req.WXSceneSession;
             try {
-                mActivity.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .setPackage(UMShareAPI.WECHAT_PACKAGE).putExtra(Intent.EXTRA_TEXT, text));
-            } catch (ActivityNotFoundException e) {
-                error = e;
+                req.message = message();
+                error = UMWXHandler.send(mActivity, req, this::onResp);
+            } catch (IOException | RuntimeException e) {
+                // such as no provider serving the authority given to setWXFileProvider
+                error = e.toString();
             }
         }
-        if (mListener == null) {
-            return;
-        }
-        if (error == null) {
-            mListener.onResult(mPlatform);
-        } else {
-            mListener.onError(mPlatform, error);
+        if (error != null && mListener != null) {
+            mListener.onError(mPlatform, new Throwable(error));
         }
     }
 
-    private String describe() {
-        StringBuilder text = new StringBuilder();
-        String[] parts = mMedia == null ? new String[]{mText}
-                : new String[]{mText, mMedia.getTitle(), mMedia.getDescription(), mMedia.toUrl()};
-        for (String part : parts) {
-            if (!TextUtils.isEmpty(part)) {
-                text.append(text.length() == 0 ? "" : "\n").append(part);
+    private WXMediaMessage message() throws IOException {
+        WXMediaMessage message;
+        int thumbLimit = WXMediaMessage.THUMB_LENGTH_LIMIT;
+        if (mMedia instanceof UMImage) {
+            WXImageObject image = new WXImageObject();
+            image.imagePath = UMWXHandler.shareFile(mActivity, ((UMImage) mMedia).asBinImage(mActivity)).toString();
+            message = new WXMediaMessage(image);
+        } else if (mMedia instanceof UMMin) {
+            UMMin min = (UMMin) mMedia;
+            WXMiniProgramObject program = new WXMiniProgramObject();
+            program.webpageUrl = min.toUrl();
+            program.userName = min.getUserName();
+            program.path = min.getPath();
+            message = new WXMediaMessage(program);
+            thumbLimit = WXMediaMessage.MINI_PROGRAM__THUMB_LENGHT;
+        } else if (mMedia != null) {
+            message = new WXMediaMessage(new WXWebpageObject(mMedia.toUrl()));
+        } else {
+            message = new WXMediaMessage(new WXTextObject(mText));
+            message.description = mText;
+        }
+        if (mMedia != null) {
+            message.title = mMedia.getTitle();
+            message.description = mMedia.getDescription();
+            if (mMedia.getThumbImage() != null) {
+                message.thumbData = fit(mMedia.getThumbImage().asBinImage(mActivity), thumbLimit);
             }
         }
-        return text.toString();
+        return message;
+    }
+
+    /**
+     * Scales a thumbnail down until WeChat takes it, as the SDK does.
+     */
+    private static byte[] fit(byte[] data, int limit) {
+        Bitmap bitmap = data.length > limit ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
+        while (data.length > limit && bitmap != null && bitmap.getWidth() > 1) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, Math.max(1, bitmap.getHeight() / 2), true);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+            data = out.toByteArray();
+        }
+        return data;
+    }
+
+    private void onResp(BaseResp resp) {
+        if (mListener == null) {
+            return;
+        }
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            mListener.onResult(mPlatform);
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            mListener.onCancel(mPlatform);
+        } else {
+            mListener.onError(mPlatform, new Throwable("WeChat error " + resp.errCode + ": " + resp.errStr));
+        }
     }
 }

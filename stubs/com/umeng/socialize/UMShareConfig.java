@@ -3,7 +3,8 @@ package com.umeng.socialize;
 
 public class UMShareConfig {
     /**
-     * Changes nothing here: the stand-in signs nobody in.
+     * The stand-in keeps no sign-in between calls, so getPlatformInfo always authorizes first,
+     * which is what needAuth true asks for.
      */
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean needAuth) {
         return this;

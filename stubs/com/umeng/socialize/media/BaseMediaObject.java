@@ -5,6 +5,7 @@ public abstract class BaseMediaObject {
     private final String mUrl;
     private String mTitle;
     private String mDescription;
+    private UMImage mThumb;
 
     BaseMediaObject(String url) {
         mUrl = url;
@@ -18,10 +19,8 @@ public abstract class BaseMediaObject {
         mDescription = description;
     }
 
-    /**
-     * The stand-in hands only text to WeChat, so thumbnails are not kept.
-     */
     public void setThumb(UMImage thumb) {
+        mThumb = thumb;
     }
 
     public String toUrl() {
@@ -34,5 +33,9 @@ public abstract class BaseMediaObject {
 
     public String getDescription() {
         return mDescription;
+    }
+
+    public UMImage getThumbImage() {
+        return mThumb;
     }
 }

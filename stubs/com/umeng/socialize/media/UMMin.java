@@ -2,17 +2,30 @@
 package com.umeng.socialize.media;
 
 /**
- * A WeChat mini program card. Only WeChat's own SDK can send the card itself, so the stand-in
- * hands on its web page url and drops the mini program's path and id.
+ * A WeChat mini program card: the mini program's id (userName) and page path, with a web page
+ * url for WeChat versions that cannot open mini programs.
  */
 public class UMMin extends BaseMediaObject {
+    private String mPath;
+    private String mUserName;
+
     public UMMin(String url) {
         super(url);
     }
 
     public void setPath(String path) {
+        mPath = path;
     }
 
     public void setUserName(String userName) {
+        mUserName = userName;
+    }
+
+    public String getPath() {
+        return mPath;
+    }
+
+    public String getUserName() {
+        return mUserName;
     }
 }

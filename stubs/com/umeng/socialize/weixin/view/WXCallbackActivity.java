@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK (com.umeng.umsdk:share-core/share-wx, not served by any registry).
-// WeChat opens this screen with its replies. No share or sign-in here waits on one (the
-// stand-in uses no WeChat request), so it reads the reply and closes.
+// WeChat opens this screen (as the app's wxapi.WXEntryActivity) with its reply to a share or a
+// sign-in; the reply goes to the request that waits for it, and the screen closes.
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.socialize.UMWXHandler;
 
 public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
     @Override
@@ -27,6 +28,7 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
+        UMWXHandler.handle(resp);
         finish();
     }
 }
