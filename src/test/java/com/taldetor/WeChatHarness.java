@@ -55,8 +55,7 @@ public final class WeChatHarness {
     public static void agreePrivacy(String buglyServer) {
         CrashReport.setServerUrl(buglyServer == null ? "http://127.0.0.1:9/rqd/async" : buglyServer);
         RuntimeEnvironment.getApplication().getSharedPreferences("hft", Context.MODE_PRIVATE).edit()
-                .putString(AliYunManager.PREF_OSS_ENDPOINT, "http://127.0.0.1:9")
-                .putString(AliYunManager.PREF_OSS_ENDPOINT_SH, "http://127.0.0.1:9").apply();
+                .putString(AliYunManager.PREF_OSS_ENDPOINT, "http://127.0.0.1:9").apply();
         AppHarness.call("initThirdSdk", null);
     }
 
