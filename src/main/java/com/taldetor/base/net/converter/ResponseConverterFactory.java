@@ -1,77 +1,42 @@
 package com.taldetor.base.net.converter;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.TypeAdapter;
-import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
 
-import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.nio.charset.Charset;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import okio.Buffer;
-
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 接口数据转换
  * Request bodies are written as JSON; response bodies are read with Gson into the service's
  * return type, an ApiResult for every service in base/net/api. ReactivexCompat then checks the
- * result.
+ * result. Both are done by Retrofit's GsonConverterFactory.
  */
 public class ResponseConverterFactory extends Converter.Factory {
 
-    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
-    private static final Charset UTF_8 = Charset.forName("UTF-8");
-
-    private final Gson gson;
+    private final GsonConverterFactory mGsonConverterFactory;
 
     public static ResponseConverterFactory create(Gson gson) {
         return new ResponseConverterFactory(gson);
     }
 
     private ResponseConverterFactory(Gson gson) {
-        this.gson = gson;
+        mGsonConverterFactory = GsonConverterFactory.create(gson);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return (Converter<ResponseBody, Object>) value -> {
-            JsonReader jsonReader = gson.newJsonReader(value.charStream());
-            try {
-                Object result = adapter.read(jsonReader);
-                if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                    throw new JsonIOException("JSON document was not fully consumed.");
-                }
-                return result;
-            } finally {
-                value.close();
-            }
-        };
+        return mGsonConverterFactory.responseBodyConverter(type, annotations, retrofit);
     }
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.get(type));
-        return value -> {
-            Buffer buffer = new Buffer();
-            Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-            JsonWriter jsonWriter = gson.newJsonWriter(writer);
-            adapter.write(jsonWriter, value);
-            jsonWriter.close();
-            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
-        };
+        return mGsonConverterFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 }
