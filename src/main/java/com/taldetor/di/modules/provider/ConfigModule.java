@@ -171,7 +171,7 @@ public class ConfigModule {
     }
 
     /**
-     * Plain Gson: the service's return type is read as it is, not as an ApiResult.
+     * Retrofit's GsonConverterFactory on the shared Gson, without ResponseConverterFactory.
      */
     @Provides
     @Singleton
