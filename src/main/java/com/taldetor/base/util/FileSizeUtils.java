@@ -7,7 +7,6 @@ import java.io.File;
  */
 public class FileSizeUtils {
 
-    private static final int SIZETYPE_B = 1;
     private static final int SIZETYPE_KB = 2;
     private static final int SIZETYPE_MB = 3;
     private static final int SIZETYPE_GB = 4;
