@@ -76,13 +76,8 @@ public final class StorageServer {
                 if (bytes == null) {
                     send(exchange, 404, new byte[0]);
                 } else {
-                    exchange.getResponseHeaders().set("ETag", etag(bytes));
                     send(exchange, 200, bytes);
                 }
-                break;
-            case "DELETE":
-                mObjects.remove(path);
-                send(exchange, 204, new byte[0]);
                 break;
             default:
                 send(exchange, 405, new byte[0]);
