@@ -19,8 +19,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -31,27 +29,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStartTest {
 
-    static ActivityController<Activity> launch(App app, Uri link) {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (link != null) {
-            intent = new Intent(Intent.ACTION_VIEW, link).setPackage(app.getPackageName());
-            intent.setComponent(app.getPackageManager().resolveActivity(intent, 0).activityInfo.getComponentName());
-        }
-        try {
-            @SuppressWarnings("unchecked")
-            Class<Activity> screen = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<Activity> controller = Robolectric.buildActivity(screen, intent).setup();
-            AppHarness.idle();
-            return controller;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static Intent nextStarted(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     @Test
     public void firstStartShowsTheWelcomeScreenThenTheFlutterGuidePage() {
         App app = AppHarness.start();
@@ -59,9 +36,9 @@ public class AppStartTest {
         assertNotNull(app.getCommonRepository());
         assertNotNull(FlutterBoost.instance().getEngine());
 
-        Activity welcome = launch(app, null).get();
+        Activity welcome = AppHarness.launch(app, null).get();
         assertTrue(welcome instanceof WelcomeActivity);
-        Intent page = nextStarted(welcome);
+        Intent page = shadowOf(welcome).getNextStartedActivity();
         assertEquals(FrameFlutterActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("guidePage", page.getStringExtra("url"));
         assertTrue(welcome.isFinishing());
@@ -72,7 +49,7 @@ public class AppStartTest {
         App app = AppHarness.start();
         app.getSharedPreferencesUtils().setHadGuide(true);
 
-        Intent page = nextStarted(launch(app, null).get());
+        Intent page = shadowOf(AppHarness.launch(app, null).get()).getNextStartedActivity();
         assertEquals("splashPage", page.getStringExtra("url"));
     }
 
@@ -81,7 +58,7 @@ public class AppStartTest {
         App app = AppHarness.start();
         Uri link = Uri.parse("zshft://com.flutter?router=orderDetail&id=7");
 
-        Intent page = nextStarted(launch(app, link).get());
+        Intent page = shadowOf(AppHarness.launch(app, link).get()).getNextStartedActivity();
         assertEquals("guidePage", page.getStringExtra("url"));
         assertEquals(link.toString(), AppHarness.call("getAppLink", null));
     }

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import com.taldetor.anjiaFood.R;
 import com.taldetor.anjiaFood.ui.common.activity.WebFullTransparentActivity;
 import com.taldetor.anjiaFood.ui.common.utils.JSNativeMethods;
-import com.taldetor.flutter.FrameFlutterActivity;
 import com.taldetor.upload.util.AliYunManager;
 import com.taldetor.upload.util.CTYunManager;
 
@@ -22,14 +21,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import stub.storage.StorageServer;
 
 /**
  * For the media and upload tests: the storage stand-in the app is pointed at, a web page opened
- * as the Flutter side opens one, granted permissions, and waits for work that the app hands to
- * background threads and back to the main looper.
+ * as the Flutter side opens one, and granted permissions.
  */
 public final class MediaHarness {
     public static final String ALI_BUCKET = "example-bucket-hz";
@@ -58,9 +55,8 @@ public final class MediaHarness {
      * A Flutter page on screen opens a web page through the router (nativeDynamicJump), as the
      * Flutter side does; returns the web screen.
      */
-    public static Activity openWebPage(App app) {
-        Intent page = new Intent(app, FrameFlutterActivity.class).putExtra("url", "mainPage");
-        Activity flutter = Robolectric.buildActivity(FrameFlutterActivity.class, page).setup().get();
+    public static Activity openWebPage() {
+        Activity flutter = AppHarness.flutterPage().get();
         AppHarness.call("nativeDynamicJump", "{\"router\":\"http://127.0.0.1/media.html\"}");
         Intent web = shadowOf(flutter).getNextStartedActivityForResult().intent;
         Activity activity = Robolectric.buildActivity(WebFullTransparentActivity.class, web).setup().get();
@@ -81,25 +77,6 @@ public final class MediaHarness {
         ShadowEnvironment.addExternalDir("emulated");
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         shadowOf(app).grantPermissions(permissions);
-    }
-
-    /** Runs the main looper until done holds (at most 20 s). */
-    public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (true) {
-            AppHarness.idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The object stored at url (an address on 127.0.0.1). */

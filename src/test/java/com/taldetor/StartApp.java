@@ -1,5 +1,7 @@
 package com.taldetor;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -22,9 +24,9 @@ public class StartApp {
         System.out.println("App created by the host: " + app.getClass().getName()
                 + ", FlutterBoost engine "
                 + (FlutterBoost.instance().getEngine() != null ? "set up" : "missing"));
-        Activity launcher = AppStartTest.launch(app, null).get();
+        Activity launcher = AppHarness.launch(app, null).get();
         System.out.println("Launcher screen shown: " + launcher.getClass().getName());
-        Intent page = AppStartTest.nextStarted(launcher);
+        Intent page = shadowOf(launcher).getNextStartedActivity();
         System.out.println("Its presenter went to: " + page.getComponent().getClassName()
                 + " with the Flutter page '" + page.getStringExtra("url") + "'");
         System.out.println("Launcher screen finishing: " + launcher.isFinishing());

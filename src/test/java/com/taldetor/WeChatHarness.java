@@ -15,14 +15,10 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.taldetor.flutter.FrameFlutterActivity;
 import com.taldetor.upload.util.AliYunManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,14 +29,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Plays the WeChat app (and other apps the app looks for) for tests. WeChat is installed under its
  * package name with its launcher screen, the certificate WeChat's open SDK checks and its provider;
  * it takes what the app's WeChat SDK hands it (an Intent to WeChat's entry screen, or a query of
- * its provider) and replies as WeChat does, by opening the app's wxapi.WXEntryActivity. Also: a
- * Flutter page in front, consent, and waiting for work that ends on the main looper.
+ * its provider) and replies as WeChat does, by opening the app's wxapi.WXEntryActivity. Also: the
+ * privacy consent, as the Flutter side gives it.
  */
 public final class WeChatHarness {
     public static final String PACKAGE = "com.tencent.mm";
@@ -116,60 +111,10 @@ public final class WeChatHarness {
         return null;
     }
 
-    /** A Flutter page in front, as the Flutter side is when it calls. */
-    public static ActivityController<FrameFlutterActivity> flutterPage() {
-        App app = (App) RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, FrameFlutterActivity.class).putExtra("url", "homePage");
-        ActivityController<FrameFlutterActivity> page = Robolectric.buildActivity(FrameFlutterActivity.class, intent).setup();
-        AppHarness.idle();
-        return page;
-    }
-
-    /** Runs the main looper until done, while background threads work. */
-    public static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            AppHarness.idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /**
-     * Sends a call from the Dart side whose answer may come later (after WeChat answers); the
-     * answer lands in the returned array.
-     */
-    public static Object[] ask(String method, Object arguments) {
-        Object[] answer = new Object[1];
-        AppHarness.dart().invokeFromDart(AppHarness.CHANNEL, new MethodCall(method, arguments), new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                answer[0] = new AssertionError(errorCode);
-            }
-
-            @Override
-            public void notImplemented() {
-                answer[0] = new AssertionError("not implemented");
-            }
-        });
-        AppHarness.idle();
-        return answer;
-    }
-
     /** Waits for the next request to WeChat. */
     public static Intent awaitRequest(ActivityController<? extends Activity> page) {
         Intent[] request = new Intent[1];
-        await(() -> (request[0] = WeChatHarness.nextRequest(page.get())) != null);
+        AppHarness.waitFor(() -> (request[0] = WeChatHarness.nextRequest(page.get())) != null);
         return request[0];
     }
 

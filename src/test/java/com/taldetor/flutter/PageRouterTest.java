@@ -14,17 +14,14 @@ import android.view.View;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
-import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
 import com.taldetor.anjiaFood.ui.common.activity.LookBigPictureActivity;
 import com.taldetor.anjiaFood.ui.common.activity.WebFullTransparentActivity;
-import com.taldetor.anjiaFood.ui.welcome.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
@@ -43,18 +40,6 @@ import io.flutter.plugin.common.MethodCall;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PageRouterTest {
 
-    /** Starts the app from its launcher screen and shows the Flutter page it opens. */
-    public static ActivityController<FrameFlutterActivity> startOnAFlutterPage() {
-        App app = AppHarness.start();
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        AppHarness.idle();
-        ActivityController<FrameFlutterActivity> page = Robolectric.buildActivity(FrameFlutterActivity.class,
-                shadowOf(welcome).getNextStartedActivity()).setup();
-        AppHarness.idle();
-        return page;
-    }
-
     private static Intent jump(Activity from, String router) {
         assertEquals("1", AppHarness.call("nativeDynamicJump", "{\"router\":\"" + router + "\"}"));
         return shadowOf(from).getNextStartedActivity();
@@ -68,7 +53,7 @@ public class PageRouterTest {
 
     @Test
     public void flutterRouterOpensAContainerThatHostsThePage() {
-        Activity from = startOnAFlutterPage().get();
+        Activity from = AppHarness.startOnAFlutterPage().get();
         Intent intent = jump(from, "zshft://com.flutter?router=orderDetail&id=7Integer&vip=true&from=msg");
 
         FrameFlutterActivity page = Robolectric.buildActivity(FrameFlutterActivity.class, intent).setup().get();
@@ -82,7 +67,7 @@ public class PageRouterTest {
 
     @Test
     public void dynamicRouterOpensTheNativeScreenWithTypedExtras() {
-        Activity from = startOnAFlutterPage().get();
+        Activity from = AppHarness.startOnAFlutterPage().get();
         // Routers written for the older package name still find the screen.
         Intent intent = jump(from, "zshft://com.dynamic?router=com.ellazo.hftsoftapp.ui.common.activity.LookBigPictureActivity"
                 + "&intent_params_title=Photos&intent_params_default_checked_position=2Integer");
@@ -94,7 +79,7 @@ public class PageRouterTest {
 
     @Test
     public void actionRouterStartsTheAppsNamedAction() {
-        Activity from = startOnAFlutterPage().get();
+        Activity from = AppHarness.startOnAFlutterPage().get();
         Intent intent = jump(from, "zshft://com.action?router=scanCode");
 
         assertEquals("com.taldetor.anjiaFood.scanCode", intent.getAction());
@@ -102,7 +87,7 @@ public class PageRouterTest {
 
     @Test
     public void webUrlOpensTheWebContainer() {
-        Activity from = startOnAFlutterPage().get();
+        Activity from = AppHarness.startOnAFlutterPage().get();
         String url = "https://127.0.0.1/h5/notice?id=3&needfullscreen=1";
         Intent intent = jump(from, url);
 
@@ -113,7 +98,7 @@ public class PageRouterTest {
 
     @Test
     public void miniRouterAndMiniRouteParamsAskWeChatToOpenTheMiniProgram() {
-        startOnAFlutterPage();
+        AppHarness.startOnAFlutterPage();
         AppHarness.call("nativeDynamicJump", "{\"router\":\"zshft://com.mini?miniAppId=gh_1&miniAppPath=pages/index&shop=9\"}");
         FlutterBoost.instance().getDelegate().pushNativeRoute(route("pages/order", Map.of("shareAppId", "gh_2")));
 
@@ -125,7 +110,7 @@ public class PageRouterTest {
 
     @Test
     public void unknownOrMalformedRoutersOpenNothing() {
-        Activity from = startOnAFlutterPage().get();
+        Activity from = AppHarness.startOnAFlutterPage().get();
         assertEquals("", AppHarness.call("nativeDynamicJump", "router=orderDetail"));
         assertNull(jump(from, "zshft://com.dynamic?router=com.taldetor.NoSuchScreen"));
         assertNull(jump(from, "zshft://com.flutter?id=7"));
@@ -134,7 +119,7 @@ public class PageRouterTest {
 
     @Test
     public void dartPushFlutterRouteOpensAContainer() {
-        Activity from = startOnAFlutterPage().get();
+        Activity from = AppHarness.startOnAFlutterPage().get();
         FlutterBoost.instance().getDelegate().pushFlutterRoute(route("orderDetail", Map.of("id", 7)));
 
         FrameFlutterActivity page = Robolectric.buildActivity(FrameFlutterActivity.class,
@@ -146,7 +131,7 @@ public class PageRouterTest {
 
     @Test
     public void mainPageForASignedInUserSwitchesTheLiveContainer() {
-        Activity from = startOnAFlutterPage().get();
+        Activity from = AppHarness.startOnAFlutterPage().get();
         AppHarness.call("saveUserInfo", "{\"clientKey\":\"k1\",\"userMobile\":\"13800000000\"}");
         AppHarness.DART_CALLS.clear();
         FlutterBoost.instance().getDelegate().pushFlutterRoute(route("mainPage", null));
@@ -161,7 +146,7 @@ public class PageRouterTest {
 
     @Test
     public void dartPushNativeRouteOpensAFlutterPageOrTheWebByWhatDartSays() {
-        Activity from = startOnAFlutterPage().get();
+        Activity from = AppHarness.startOnAFlutterPage().get();
         List<Object> asked = new ArrayList<>();
         AppHarness.dart().setDartMethodCallHandler(AppHarness.CHANNEL, (call, result) -> {
             asked.add(call.arguments);

@@ -8,16 +8,13 @@ import com.google.gson.JsonObject;
 import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
-import com.taldetor.MediaHarness;
+import com.taldetor.base.net.BackEnd;
 import com.taldetor.upload.model.UploadVideoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import stub.backend.BackEndServer;
 
@@ -33,12 +30,8 @@ public class VideoChangeUtilTest {
     @Test
     public void theUploadedVideosFeaturesAreReported() throws Exception {
         App app = AppHarness.start();
-        BackEndServer server = new BackEndServer().start();
-        String host = server.baseUrl();
-        AppHarness.call("saveHost", "{\"aJiaHost\":\"" + host + "\",\"anJiaHost\":\"" + host + "\",\"linkHost\":\"" + host + "\",\"webHost\":\"" + host + "\"}");
-        File video = new File(app.getCacheDir(), "tour.mp4");
-        Files.write(video.toPath(), new byte[3 * 1024]);
-        String path = video.getAbsolutePath();
+        BackEndServer server = BackEnd.startAndSaveHost();
+        String path = AppHarness.cacheFile("tour.mp4", new byte[3 * 1024]).getAbsolutePath();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "65432");
@@ -49,7 +42,7 @@ public class VideoChangeUtilTest {
         uploaded.setVideoNetPath("cmk/0/0/tour.mp4");
 
         videoChangeUtil.updateVideoFeature(2, uploaded);
-        MediaHarness.await(() -> server.received(PATH).size() == 1);
+        AppHarness.waitFor(() -> server.received(PATH).size() == 1);
 
         JsonObject body = server.received(PATH).get(0);
         assertEquals(2, body.get("videoType").getAsInt());

@@ -41,10 +41,7 @@ public class AppDatabaseTest {
         app.getCommonRepository().saveTtsModelDataForCompletable(model)
                 .andThen(app.getCommonRepository().getAllTtsModelData())
                 .subscribe(outcome::add, outcome::add);
-        for (int i = 0; i < 1000 && outcome.isEmpty(); i++) {
-            AppHarness.idle();
-            Thread.sleep(10);
-        }
+        AppHarness.waitFor(() -> !outcome.isEmpty());
         Object result = outcome.get(0);
         assertNull(result instanceof Throwable ? result.toString() : null);
         assertEquals(1, ((List<?>) result).size());

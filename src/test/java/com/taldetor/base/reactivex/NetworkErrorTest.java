@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
@@ -20,7 +19,6 @@ import com.taldetor.flutter.FrameFlutterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,18 +35,10 @@ import stub.backend.BackEndServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NetworkErrorTest {
 
-    private static FrameFlutterActivity showFlutterPage(App app) {
-        FrameFlutterActivity page = Robolectric.buildActivity(FrameFlutterActivity.class,
-                new FlutterBoostActivity.CachedEngineIntentBuilder(FrameFlutterActivity.class)
-                        .url("mainPage").build(app)).setup().get();
-        AppHarness.idle();
-        return page;
-    }
-
     /** Subscribes as the app's callers do and runs the main looper until a toast or dialog shows. */
     private static void failWithDefaultObserver(Single<?> call) {
         call.subscribe(new DefaultDisposableSingleObserver<>());
-        BackEnd.waitFor(() -> ShadowToast.getLatestToast() != null || ShadowDialog.getLatestDialog() != null);
+        AppHarness.waitFor(() -> ShadowToast.getLatestToast() != null || ShadowDialog.getLatestDialog() != null);
     }
 
     private static String toastText() {
@@ -61,7 +51,7 @@ public class NetworkErrorTest {
         App app = AppHarness.start();
         BackEndServer server = BackEnd.startAndSaveHost();
         BackEnd.login(10010, 1001, "ck-10010");
-        showFlutterPage(app);
+        AppHarness.flutterPage();
 
         failWithDefaultObserver(app.getCommonRepository().getCompanyInfo());
         assertEquals("用户已被拉黑，请联系管理员", toastText());
@@ -78,7 +68,7 @@ public class NetworkErrorTest {
         App app = AppHarness.start();
         BackEndServer server = BackEnd.startAndSaveHost();
         BackEnd.login(10086, 1001, "ck-replaced");
-        FrameFlutterActivity page = showFlutterPage(app);
+        FrameFlutterActivity page = AppHarness.flutterPage().get();
 
         failWithDefaultObserver(app.getCommonRepository().getSysParams());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -98,7 +88,7 @@ public class NetworkErrorTest {
     public void serverThatIsDownIsToastedAsNetworkTrouble() {
         App app = AppHarness.start();
         BackEnd.startAndSaveHost().stop();
-        showFlutterPage(app);
+        AppHarness.flutterPage();
 
         failWithDefaultObserver(app.getCommonRepository().getProvinceInfoData());
         assertEquals("网络不给力，请检查网络设置", toastText());

@@ -11,7 +11,6 @@ import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
 import com.taldetor.anjiaFood.ui.common.activity.LookBigPictureActivity;
-import com.taldetor.flutter.PageRouterTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,7 @@ public class AppLifecycleTrackerTest {
 
     @Test
     public void nativeScreenOverAFlutterPageIsReportedOnceAtEachStep() {
-        Activity flutter = PageRouterTest.startOnAFlutterPage().get();
+        Activity flutter = AppHarness.startOnAFlutterPage().get();
         AppHarness.DART_CALLS.clear();
 
         FlutterBoost.instance().getDelegate().pushNativeRoute(new FlutterBoostRouteOptions.Builder()

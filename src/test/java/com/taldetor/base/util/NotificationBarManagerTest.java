@@ -8,15 +8,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
-import com.taldetor.anjiaFood.ui.welcome.activity.WelcomeActivity;
 import com.taldetor.flutter.FrameFlutterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -28,21 +25,9 @@ import org.robolectric.shadows.ShadowNotificationManager;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NotificationBarManagerTest {
 
-    /** Starts the app from its launcher to the first Flutter page, the page Flutter calls from. */
-    public static Activity startToFlutterPage() {
-        App app = AppHarness.start();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
-        AppHarness.idle();
-        Intent page = shadowOf(welcome).getNextStartedActivity();
-        Activity flutterPage = Robolectric.buildActivity(FrameFlutterActivity.class, page).setup().get();
-        AppHarness.idle();
-        return flutterPage;
-    }
-
     @Test
     public void bannersOpenTheirRouterWhenTappedAndAreRemovedByIdOrAll() throws Exception {
-        Activity page = startToFlutterPage();
+        Activity page = AppHarness.startOnAFlutterPage().get();
         ShadowNotificationManager bar = shadowOf(page.getSystemService(NotificationManager.class));
 
         String[] ids = ((String) AppHarness.call("createNotifications", "["

@@ -79,12 +79,12 @@ public class ShareUtilsTest {
         App app = AppHarness.start();
         WeChatHarness.agreePrivacy(null);
         WeChatHarness.install();
-        ActivityController<FrameFlutterActivity> page = WeChatHarness.flutterPage();
+        ActivityController<FrameFlutterActivity> page = AppHarness.flutterPage();
         BackEndServer server = new BackEndServer().start();
         try {
             byte[][] fallback = new byte[1][];
             app.getShareUtils().downloadPicture("").subscribe(bytes -> fallback[0] = bytes);
-            WeChatHarness.await(() -> fallback[0] != null);
+            AppHarness.waitFor(() -> fallback[0] != null);
 
             // a web link goes to Moments whatever shareWay says, with the fetched thumbnail
             String image = server.putFile("thumb.png", Files.readAllBytes(picture(app, 1200, 2000).toPath()));
@@ -140,14 +140,14 @@ public class ShareUtilsTest {
     public void doShareWithoutWeChatSaysSoAndStillDeletesThePicture() throws Exception {
         App app = AppHarness.start();
         WeChatHarness.agreePrivacy(null);
-        ActivityController<FrameFlutterActivity> page = WeChatHarness.flutterPage();
+        ActivityController<FrameFlutterActivity> page = AppHarness.flutterPage();
 
         assertEquals("1", share(0, "0", "https://h5.example/a", "", "0"));
-        WeChatHarness.await(() -> "未安装相关应用或该应用当前版本过低".equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.waitFor(() -> "未安装相关应用或该应用当前版本过低".equals(ShadowToast.getTextOfLatestToast()));
 
         File local = picture(app, 300, 200);
         assertEquals("1", share(3, "1", "", local.getPath(), "1"));
-        WeChatHarness.await(() -> !local.exists());
+        AppHarness.waitFor(() -> !local.exists());
         assertNull(WeChatHarness.nextRequest(page.get()));
     }
 
@@ -169,7 +169,7 @@ public class ShareUtilsTest {
         App app = AppHarness.start();
         WeChatHarness.agreePrivacy(null);
         WeChatHarness.install();
-        ActivityController<FrameFlutterActivity> page = WeChatHarness.flutterPage();
+        ActivityController<FrameFlutterActivity> page = AppHarness.flutterPage();
         ShareUtils shareUtils = app.getShareUtils();
 
         // the mini program version picked in the dialog goes straight to WeChat's open SDK

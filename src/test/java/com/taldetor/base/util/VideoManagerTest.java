@@ -8,7 +8,6 @@ import android.media.MediaMetadataRetriever;
 import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
-import com.taldetor.MediaHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +31,13 @@ public class VideoManagerTest {
     public void aVideoIsCompressedOnceAndAMissingOneFails() throws Exception {
         App app = AppHarness.start();
         VideoManager videoManager = app.getVideoManager();
-        File video = new File(app.getCacheDir(), "hall.mp4");
-        Files.write(video.toPath(), new byte[]{9, 8, 7});
+        File video = AppHarness.cacheFile("hall.mp4", new byte[]{9, 8, 7});
         ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
         List<Object> results = new CopyOnWriteArrayList<>();
 
         videoManager.compress(video.getAbsolutePath(), 1280, 720, results::add, () -> results.add("failed"), null);
-        MediaHarness.await(() -> results.size() == 1);
+        AppHarness.waitFor(() -> results.size() == 1);
         File compressed = (File) results.get(0);
         assertEquals(new File(videoManager.getVideoDirPath(), "compress_hall.mp4"), compressed);
         assertArrayEquals(new byte[]{9, 8, 7}, Files.readAllBytes(compressed.toPath()));

@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
  * Flutter's wxAuthorization: WeChat's sign-in through WXAuthorizationUtil and the share SDK,
  * WeChat's replies coming back through the app's WXEntryActivity. The share SDK's own sign-in
@@ -46,14 +48,14 @@ public class WXAuthorizationUtilTest {
         AppHarness.start();
         WeChatHarness.agreePrivacy(null);
         WeChatHarness.install();
-        ActivityController<FrameFlutterActivity> page = WeChatHarness.flutterPage();
+        ActivityController<FrameFlutterActivity> page = AppHarness.flutterPage();
 
-        Object[] answer = WeChatHarness.ask("wxAuthorization", null);
+        AtomicReference<Object> answer = AppHarness.callLater("wxAuthorization", null);
         Activity entry = weChatAnswers(page, "c1", BaseResp.ErrCode.ERR_OK);
         assertTrue(entry instanceof WXEntryActivity);
         assertTrue(entry.isFinishing());
-        WeChatHarness.await(() -> answer[0] != null);
-        assertEquals("", answer[0]);
+        AppHarness.waitFor(() -> answer.get() != null);
+        assertEquals("", answer.get());
         assertEquals("获取用户信息失败", ShadowToast.getTextOfLatestToast());
     }
 
@@ -61,7 +63,7 @@ public class WXAuthorizationUtilTest {
     public void wxAuthorizationAnswersNothingWithoutWeChatOrWhenCancelled() {
         AppHarness.start();
         WeChatHarness.agreePrivacy(null);
-        ActivityController<FrameFlutterActivity> page = WeChatHarness.flutterPage();
+        ActivityController<FrameFlutterActivity> page = AppHarness.flutterPage();
         assertEquals("", AppHarness.call("wxAuthorization", null));
         assertEquals("微信应用未安装", ShadowToast.getTextOfLatestToast());
         assertNull(WeChatHarness.nextRequest(page.get()));
@@ -69,9 +71,9 @@ public class WXAuthorizationUtilTest {
         WeChatHarness.install();
         // the user cancels in WeChat: no toast
         int toasts = ShadowToast.shownToastCount();
-        Object[] cancelled = WeChatHarness.ask("wxAuthorization", null);
+        AtomicReference<Object> cancelled = AppHarness.callLater("wxAuthorization", null);
         weChatAnswers(page, null, BaseResp.ErrCode.ERR_USER_CANCEL);
-        assertEquals("", cancelled[0]);
+        assertEquals("", cancelled.get());
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }

@@ -37,7 +37,7 @@ public class WechatMinUtilsTest {
     public void webPageAndRouterOpenTheMiniProgramInWeChat() {
         AppHarness.start();
         WeChatHarness.agreePrivacy(null);
-        ActivityController<FrameFlutterActivity> page = WeChatHarness.flutterPage();
+        ActivityController<FrameFlutterActivity> page = AppHarness.flutterPage();
         assertEquals("1", AppHarness.call("nativeDynamicJump", "{\"router\":\"https://h5.example/p\"}"));
         Activity web = Robolectric.buildActivity(WebFullTransparentActivity.class,
                 shadowOf(page.get()).getNextStartedActivity()).setup().get();
@@ -49,12 +49,12 @@ public class WechatMinUtilsTest {
         // without WeChat nothing opens
         js.OnJsWechatMinWithParamStr(message);
         long end = System.currentTimeMillis() + 500;
-        WeChatHarness.await(() -> System.currentTimeMillis() > end);
+        AppHarness.waitFor(() -> System.currentTimeMillis() > end);
         assertNull(WeChatHarness.nextRequest(web));
 
         WeChatHarness.install();
         js.OnJsWechatMinWithParamStr(message);
-        WeChatHarness.await(() -> WeChatHarness.MINI_PROGRAMS.size() == 1);
+        AppHarness.waitFor(() -> WeChatHarness.MINI_PROGRAMS.size() == 1);
         assertEquals(Arrays.asList("YOUR_WECHAT_APP_ID", "gh_1", "pages/a?x=1", "0", ""),
                 WeChatHarness.MINI_PROGRAMS.get(0));
         assertTrue(WeChatHarness.nextRequest(web).hasCategory(Intent.CATEGORY_LAUNCHER));

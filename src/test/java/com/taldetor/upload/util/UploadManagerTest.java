@@ -6,25 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
 import com.taldetor.MediaHarness;
-import com.taldetor.flutter.FrameFlutterActivity;
 import com.taldetor.upload.body.CreateHousePhotoBody;
 import com.taldetor.upload.body.CreateHouseVideoBody;
 import com.taldetor.upload.body.MediaListBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -40,15 +36,9 @@ import stub.storage.StorageServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UploadManagerTest {
 
-    static File write(App app, String name, byte[] content) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        Files.write(file.toPath(), content);
-        return file;
-    }
-
     static Activity page(App app) {
         MediaHarness.grant(app, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(FrameFlutterActivity.class, new Intent(app, FrameFlutterActivity.class).putExtra("url", "mainPage")).setup().get();
+        return AppHarness.flutterPage().get();
     }
 
     static String aliPrefix(StorageServer storage) {
@@ -62,14 +52,14 @@ public class UploadManagerTest {
         Activity activity = page(app);
         UploadManager uploadManager = UploadManager_Factory.create(app::getMyPermissionManager).get();
         CreateHousePhotoBody front = new CreateHousePhotoBody();
-        front.setPhotoAddr(write(app, "front.jpg", new byte[]{1}).getAbsolutePath());
+        front.setPhotoAddr(AppHarness.cacheFile("front.jpg", new byte[]{1}).getAbsolutePath());
         CreateHousePhotoBody kitchen = new CreateHousePhotoBody();
-        kitchen.setPhotoAddr(write(app, "kitchen.jpg", new byte[]{2}).getAbsolutePath());
+        kitchen.setPhotoAddr(AppHarness.cacheFile("kitchen.jpg", new byte[]{2}).getAbsolutePath());
         CreateHouseVideoBody tour = new CreateHouseVideoBody();
-        tour.setPhotoAddr(write(app, "tour.jpg", new byte[]{3}).getAbsolutePath());
-        tour.setVideoAddr(write(app, "tour.mp4", new byte[]{4}).getAbsolutePath());
+        tour.setPhotoAddr(AppHarness.cacheFile("tour.jpg", new byte[]{3}).getAbsolutePath());
+        tour.setVideoAddr(AppHarness.cacheFile("tour.mp4", new byte[]{4}).getAbsolutePath());
         CreateHouseVideoBody voice = new CreateHouseVideoBody();
-        voice.setVoiceUrl(write(app, "note.aac", new byte[]{5}).getAbsolutePath());
+        voice.setVoiceUrl(AppHarness.cacheFile("note.aac", new byte[]{5}).getAbsolutePath());
         MediaListBody body = new MediaListBody();
         body.setPhotoBodies(Arrays.asList(front, kitchen));
         body.setVideoBodies(Collections.singletonList(tour));
@@ -77,7 +67,7 @@ public class UploadManagerTest {
         List<MediaListBody> result = new CopyOnWriteArrayList<>();
 
         uploadManager.uploadMedia(activity, body, result::add);
-        MediaHarness.await(() -> !result.isEmpty());
+        AppHarness.waitFor(() -> !result.isEmpty());
 
         assertEquals(aliPrefix(storage) + front.getPhotoAddr(), front.getUrl());
         assertArrayEquals(new byte[]{1}, MediaHarness.get(front.getUrl()));
@@ -97,14 +87,14 @@ public class UploadManagerTest {
         StorageServer storage = MediaHarness.startStorage(app);
         Activity activity = page(app);
         UploadManager uploadManager = UploadManager_Factory.create(app::getMyPermissionManager).get();
-        String photo = write(app, "deed.jpg", new byte[]{6}).getAbsolutePath();
+        String photo = AppHarness.cacheFile("deed.jpg", new byte[]{6}).getAbsolutePath();
         List<JSONObject> answers = new CopyOnWriteArrayList<>();
 
         for (String json : new String[]{"{\"type\":2,\"data\":\"" + photo + "\"}", "{\"type\":1,\"data\":\"" + photo + "\"}",
                 "{\"type\":2,\"data\":\"" + new File(app.getCacheDir(), "gone.jpg") + "\"}"}) {
             int before = answers.size();
             uploadManager.uploadByType(activity, JSONObject.parseObject(json), answers::add);
-            MediaHarness.await(() -> answers.size() > before);
+            AppHarness.waitFor(() -> answers.size() > before);
         }
 
         JSONObject ali = answers.get(0);

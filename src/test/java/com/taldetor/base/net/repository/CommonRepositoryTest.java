@@ -1,6 +1,6 @@
 package com.taldetor.base.net.repository;
 
-import static com.taldetor.base.net.BackEnd.await;
+import static com.taldetor.AppHarness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -121,7 +121,7 @@ public class CommonRepositoryTest {
         assertEquals("720", record.get("videoWidthAfter").getAsString());
         assertEquals(3, record.get("clientType").getAsInt());
 
-        Throwable refused = BackEnd.awaitError(app.getCommonRepository().updateVideoFeature(null, null, 1, ""));
+        Throwable refused = AppHarness.awaitError(app.getCommonRepository().updateVideoFeature(null, null, 1, ""));
         assertTrue(refused instanceof ResultFailException);
         assertEquals("videoUrl不能为空", refused.getMessage());
         server.stop();

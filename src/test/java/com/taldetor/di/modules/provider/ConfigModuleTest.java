@@ -1,6 +1,6 @@
 package com.taldetor.di.modules.provider;
 
-import static com.taldetor.base.net.BackEnd.await;
+import static com.taldetor.AppHarness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +39,7 @@ public class ConfigModuleTest {
         BackEndServer aJia = BackEnd.start();
         BackEndServer anJia = BackEnd.start();
         BackEndServer link = BackEnd.start();
-        BackEnd.saveHost(aJia.baseUrl(), anJia.baseUrl(), link.baseUrl());
+        BackEnd.saveHost(aJia.baseUrl(), anJia.baseUrl(), link.baseUrl(), aJia.baseUrl());
         CommonRepository repository = app.getCommonRepository();
         Field anjiaService = CommonRepository.class.getDeclaredField("mAnjiaService");
         anjiaService.setAccessible(true);

@@ -1,8 +1,8 @@
 package com.taldetor.flutter.call.flutterCallNative;
 
 import static com.taldetor.AppHarness.call;
-import static com.taldetor.flutter.call.flutterCallNative.ChannelSupport.callLater;
-import static com.taldetor.flutter.call.flutterCallNative.ChannelSupport.openFlutterPage;
+import static com.taldetor.AppHarness.callLater;
+import static com.taldetor.AppHarness.openFlutterPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -111,7 +111,7 @@ public class PermissionCustomersTest {
     @Test
     public void requestShowsTheGuideThenAsksTheSystemForEveryGroup() {
         App app = AppHarness.start();
-        Activity page = openFlutterPage(app);
+        Activity page = openFlutterPage(app).get();
         AtomicReference<Object> answer = request(CAMERA + " " + AUDIO, "相机权限,麦克风权限", "拍照,录音");
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof PermissionGuideDialog && guide.isShowing());
@@ -132,7 +132,7 @@ public class PermissionCustomersTest {
     @Test
     public void decliningTheGuideAsksNothingAndAnswersDenied() {
         App app = AppHarness.start();
-        Activity page = openFlutterPage(app);
+        Activity page = openFlutterPage(app).get();
         AtomicReference<Object> answer = request(CAMERA, "相机权限", "拍照");
         tap(ShadowDialog.getLatestDialog(), R.id.img_close);
         assertEquals("-1", answer.get());
@@ -143,7 +143,7 @@ public class PermissionCustomersTest {
     @Test
     public void neverAskAnswersAtOnceAndOffersTheSettings() {
         App app = AppHarness.start();
-        Activity page = openFlutterPage(app);
+        Activity page = openFlutterPage(app).get();
         call("savePermissionResult", save(CAMERA, "拍照", "-2"));
         assertEquals("-2", request(CAMERA, "相机权限", "拍照").get());
 
@@ -158,7 +158,7 @@ public class PermissionCustomersTest {
     @Test
     public void clipboardIsAllowedByTheGuideAloneAndNotificationsGoToTheirSettings() {
         App app = AppHarness.start();
-        Activity page = openFlutterPage(app);
+        Activity page = openFlutterPage(app).get();
         call("savePermissionResult", save("android.permission.READ_CLIPBOARD,android.permission.WRITE_CLIPBOARD", "粘贴", "0"));
         AtomicReference<Object> clipboard = request("android.permission.READ_CLIPBOARD,android.permission.WRITE_CLIPBOARD", "剪切板权限", "粘贴");
         tap(ShadowDialog.getLatestDialog(), R.id.btn_open_permission);
@@ -183,7 +183,7 @@ public class PermissionCustomersTest {
     @Test
     public void settingsPageIsTheAppsOwnUnlessNotificationsAreOff() {
         App app = AppHarness.start();
-        Activity page = openFlutterPage(app);
+        Activity page = openFlutterPage(app).get();
         assertEquals("1", call("openPermissionSettingPage", permissions(CAMERA)));
         Intent details = shadowOf(page).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());

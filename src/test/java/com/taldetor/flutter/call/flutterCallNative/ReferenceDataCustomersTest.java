@@ -1,7 +1,7 @@
 package com.taldetor.flutter.call.flutterCallNative;
 
 import static com.taldetor.AppHarness.call;
-import static com.taldetor.flutter.call.flutterCallNative.ChannelSupport.await;
+import static com.taldetor.AppHarness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +14,7 @@ import com.taldetor.anjiaFood.ui.common.model.CompanyInfo;
 import com.taldetor.anjiaFood.ui.common.model.ProvinceInfo;
 import com.taldetor.anjiaFood.ui.common.model.RegionDeskInfo;
 import com.taldetor.anjiaFood.ui.common.model.SysParamListModel;
+import com.taldetor.base.net.BackEnd;
 import com.taldetor.base.net.repository.CommonRepository;
 
 import org.junit.After;
@@ -43,7 +44,7 @@ public class ReferenceDataCustomersTest {
     public void startApp() {
         mApp = AppHarness.start();
         mRepository = mApp.getCommonRepository();
-        mBackEnd = ChannelSupport.backEnd();
+        mBackEnd = BackEnd.startAndSaveHost();
     }
 
     @After

@@ -34,10 +34,9 @@ public class SaveToAlbumCustomersTest {
 
     @Test
     public void anImageIsCopiedIntoTheCameraAlbum() throws Exception {
-        App app = AppHarness.start();
+        AppHarness.start();
         MediaStoreStandIn mediaStore = MediaStoreStandIn.install();
-        File image = new File(app.getCacheDir(), "poster.png");
-        Files.write(image.toPath(), new byte[]{7, 7, 1});
+        File image = AppHarness.cacheFile("poster.png", new byte[]{7, 7, 1});
 
         assertEquals("1", AppHarness.call("saveImageToAlbum", image.getAbsolutePath()));
 

@@ -20,9 +20,7 @@ import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
 import com.taldetor.anjiaFood.R;
 import com.taldetor.anjiaFood.ui.common.activity.LookBigPictureActivity;
-import com.taldetor.anjiaFood.ui.welcome.activity.WelcomeActivity;
 import com.taldetor.flutter.FrameFlutterActivity;
-import com.taldetor.flutter.PageRouterTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +53,7 @@ public class ScreenCustomersTest {
 
     @Test
     public void loadingOverlayShowsOnTheTopPageThenHides() {
-        PageRouterTest.startOnAFlutterPage();
+        AppHarness.startOnAFlutterPage();
         assertEquals("1", AppHarness.call("showNativeLoading", "正在提交"));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -67,7 +65,7 @@ public class ScreenCustomersTest {
 
     @Test
     public void statusBarIconsTurnLightOrDarkOnRequest() {
-        FrameFlutterActivity page = PageRouterTest.startOnAFlutterPage().get();
+        FrameFlutterActivity page = AppHarness.startOnAFlutterPage().get();
         View decor = page.getWindow().getDecorView();
         assertEquals("1", AppHarness.call("changeStatusBarLight", "0"));
         assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -77,7 +75,7 @@ public class ScreenCustomersTest {
 
     @Test
     public void nativeScreensCloseNewestFirstOrAllAtOnce() {
-        FrameFlutterActivity page = PageRouterTest.startOnAFlutterPage().get();
+        FrameFlutterActivity page = AppHarness.startOnAFlutterPage().get();
         Activity older = openNativeScreen(page);
         Activity newer = openNativeScreen(older);
         String pageInfo = "{\"pageName\":\"" + LookBigPictureActivity.class.getName() + "\"}";
@@ -94,7 +92,7 @@ public class ScreenCustomersTest {
 
     @Test
     public void exitProgramAnswersThenEndsTheProcess() {
-        PageRouterTest.startOnAFlutterPage();
+        AppHarness.startOnAFlutterPage();
         Object[] answer = new Object[1];
         int[] exitStatus = {-1};
         SecurityManager before = System.getSecurityManager();
@@ -139,7 +137,7 @@ public class ScreenCustomersTest {
 
     @Test
     public void systemHomeActionShowsTheLauncher() {
-        FrameFlutterActivity page = PageRouterTest.startOnAFlutterPage().get();
+        FrameFlutterActivity page = AppHarness.startOnAFlutterPage().get();
         assertEquals("1", AppHarness.call("jumpToSystemHome", null));
 
         Intent home = shadowOf(page).getNextStartedActivity();
@@ -158,7 +156,7 @@ public class ScreenCustomersTest {
 
     @Test
     public void expiredSessionOnAFlutterPageAsksToSignInAgain() {
-        FrameFlutterActivity page = PageRouterTest.startOnAFlutterPage().get();
+        FrameFlutterActivity page = AppHarness.startOnAFlutterPage().get();
         assertEquals("1", AppHarness.call("receiveNetworkThrowable", "{\"errCode\":500,\"errMsg\":\"获取会话连接失败，请重新登录\"}"));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -172,7 +170,7 @@ public class ScreenCustomersTest {
 
     @Test
     public void otherErrorsOnANativeScreenAreToasted() {
-        ActivityController<FrameFlutterActivity> page = PageRouterTest.startOnAFlutterPage();
+        ActivityController<FrameFlutterActivity> page = AppHarness.startOnAFlutterPage();
         // A screen opened over the page pauses it, and only the screen in front hears the error.
         openNativeScreen(page.get());
         page.pause();
@@ -184,10 +182,7 @@ public class ScreenCustomersTest {
 
     @Test
     public void expiredSessionOnTheWelcomeScreenAsksNothing() {
-        App app = AppHarness.start();
-        Robolectric.buildActivity(WelcomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        AppHarness.idle();
+        AppHarness.launch(AppHarness.start(), null);
         assertEquals("", AppHarness.call("receiveNetworkThrowable", ""));
         assertEquals("1", AppHarness.call("receiveNetworkThrowable", "{\"errCode\":500,\"errMsg\":\"您的账号在其它设备登录\"}"));
 

@@ -1,10 +1,9 @@
 package com.taldetor.flutter.call.flutterCallNative;
 
 import static com.taldetor.AppHarness.call;
-import static com.taldetor.flutter.call.flutterCallNative.ChannelSupport.await;
-import static com.taldetor.flutter.call.flutterCallNative.ChannelSupport.backEnd;
-import static com.taldetor.flutter.call.flutterCallNative.ChannelSupport.openFlutterPage;
-import static com.taldetor.flutter.call.flutterCallNative.ChannelSupport.waitFor;
+import static com.taldetor.AppHarness.await;
+import static com.taldetor.AppHarness.openFlutterPage;
+import static com.taldetor.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -24,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
+import com.taldetor.base.net.BackEnd;
 import com.taldetor.flutter.FrameFlutterActivity;
 
 import org.json.JSONException;
@@ -51,6 +51,13 @@ import stub.backend.BackEndServer;
 public class SessionCustomersTest {
 
     private static final String SYS_PARAM = "gateway/sopWeb/openApi/commonBusiness/sysParam";
+
+    /** The back end for the three API hosts, and a web host apart, as Flutter saves them. */
+    private static BackEndServer backEnd() {
+        BackEndServer server = BackEnd.start();
+        BackEnd.saveHost(server.baseUrl(), server.baseUrl(), server.baseUrl(), "https://web.example/");
+        return server;
+    }
 
     private static Collection<?> savedValues(App app) {
         return PreferenceManager.getDefaultSharedPreferences(app).getAll().values();
@@ -137,7 +144,7 @@ public class SessionCustomersTest {
         BackEndServer backEnd = backEnd();
         call("saveUserInfo", "{\"clientKey\":\"ck-1\",\"sopUserId\":31}");
         call("saveLoginMobilePassword", "{\"mobile\":\"13800000000\",\"password\":\"pw-1\"}");
-        Activity page = openFlutterPage(app);
+        Activity page = openFlutterPage(app).get();
         call("initTTS", null);
         waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
@@ -163,7 +170,7 @@ public class SessionCustomersTest {
         App app = AppHarness.start();
         assertEquals("1", call("setHadGuide", "1"));
         assertTrue(app.getSharedPreferencesUtils().hadGuide());
-        assertEquals("splashPage", openFlutterPage(app).getIntent().getStringExtra("url"));
+        assertEquals("splashPage", openFlutterPage(app).get().getIntent().getStringExtra("url"));
 
         assertEquals("1", call("setHadGuide", "0"));
         assertFalse(app.getSharedPreferencesUtils().hadGuide());

@@ -35,7 +35,6 @@ import com.taldetor.anjiaFood.R;
 import com.taldetor.anjiaFood.ui.common.widget.dialog.ShowProgressDialog;
 import com.taldetor.anjiaFood.ui.common.widget.dialog.UpgradeVersionDialog;
 import com.taldetor.base.ui.dialog.CenterTipsDialog;
-import com.taldetor.flutter.FrameFlutterActivity;
 import com.taldetor.service.DownLoadApkService;
 
 import org.junit.After;
@@ -88,8 +87,7 @@ public class ShowUpgradeDialogCustomerTest {
         mServer = new BackEndServer().start();
         mApp = AppHarness.start();
         // A Flutter page in front, as when Dart sends the call; install and storage access granted.
-        Intent page = new Intent(mApp, FrameFlutterActivity.class).putExtra("url", "homePage");
-        Robolectric.buildActivity(FrameFlutterActivity.class, page).setup();
+        AppHarness.flutterPage();
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(mApp.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(mApp).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",

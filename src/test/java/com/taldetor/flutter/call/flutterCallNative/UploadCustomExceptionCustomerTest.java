@@ -47,7 +47,7 @@ public class UploadCustomExceptionCustomerTest {
 
             WeChatHarness.agreePrivacy(server);
             assertEquals("1", AppHarness.call("uploadCustomException", "after consent"));
-            WeChatHarness.await(() -> commands.contains("830"));
+            AppHarness.waitFor(() -> commands.contains("830"));
         } finally {
             bugly.stop(0);
         }

@@ -21,11 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
-import java.nio.file.Files;
 
-import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import stub.storage.StorageServer;
 
 /**
@@ -36,44 +32,15 @@ import stub.storage.StorageServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UploadFileToOSSCustomerTest {
 
-    /** Sends the call as the Dart side does and waits for the answer given from the main looper. */
-    static Object upload(String json) {
-        Object[] answer = {null};
-        AppHarness.dart().invokeFromDart(AppHarness.CHANNEL, new MethodCall("uploadFileToOSS", json), new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                answer[0] = new AssertionError(code);
-            }
-
-            @Override
-            public void notImplemented() {
-                answer[0] = new AssertionError("notImplemented");
-            }
-        });
-        MediaHarness.await(() -> answer[0] != null);
-        return answer[0];
-    }
-
-    static File write(App app, String name, byte[] content) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        Files.write(file.toPath(), content);
-        return file;
-    }
-
     @Test
     public void filesGoToAliOssOrCtyunAsTheirFieldsSay() throws Exception {
         App app = AppHarness.start();
         StorageServer storage = MediaHarness.startStorage(app);
-        File photo = write(app, "room.jpg", new byte[]{1, 2, 3, 4});
-        File video = write(app, "tour.mp4", new byte[]{5, 6, 7, 8, 9});
+        File photo = AppHarness.cacheFile("room.jpg", new byte[]{1, 2, 3, 4});
+        File video = AppHarness.cacheFile("tour.mp4", new byte[]{5, 6, 7, 8, 9});
         ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888));
 
-        String answer = (String) upload("[{\"filePath\":\"" + photo + "\",\"fileType\":\"1\",\"uploadType\":\"1\"},"
+        String answer = (String) AppHarness.callAndWait("uploadFileToOSS", "[{\"filePath\":\"" + photo + "\",\"fileType\":\"1\",\"uploadType\":\"1\"},"
                 + "{\"filePath\":\"" + video + "\",\"fileType\":\"2\",\"uploadType\":\"2\"}]");
 
         JsonArray list = JsonParser.parseString(answer).getAsJsonArray();
@@ -97,8 +64,8 @@ public class UploadFileToOSSCustomerTest {
         App app = AppHarness.start();
         StorageServer storage = MediaHarness.startStorage(app);
 
-        assertEquals("", upload("[]"));
-        assertEquals("", upload("[{\"filePath\":\"" + new File(app.getCacheDir(), "gone.jpg") + "\",\"fileType\":\"1\",\"uploadType\":\"1\"}]"));
+        assertEquals("", AppHarness.callAndWait("uploadFileToOSS", "[]"));
+        assertEquals("", AppHarness.callAndWait("uploadFileToOSS", "[{\"filePath\":\"" + new File(app.getCacheDir(), "gone.jpg") + "\",\"fileType\":\"1\",\"uploadType\":\"1\"}]"));
         storage.stop();
     }
 }

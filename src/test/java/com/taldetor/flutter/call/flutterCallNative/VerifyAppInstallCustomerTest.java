@@ -22,7 +22,7 @@ public class VerifyAppInstallCustomerTest {
         AppHarness.start();
         assertEquals("", AppHarness.call("verifyAppInstall", "{\"type\":\"2\"}"));
 
-        WeChatHarness.flutterPage();
+        AppHarness.flutterPage();
         assertEquals("0", AppHarness.call("verifyAppInstall", "{\"type\":\"2\"}"));
         assertEquals("0", AppHarness.call("verifyAppInstall", "{\"type\":\"1\"}"));
         WeChatHarness.installApp("com.eg.android.AlipayGphone", "com.alipay.mobile.quinox.LauncherActivity", "01");

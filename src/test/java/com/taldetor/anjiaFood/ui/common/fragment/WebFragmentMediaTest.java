@@ -103,7 +103,7 @@ public class WebFragmentMediaTest {
         File large = new File(app.getExternalFilesDir(null), "large.png");
         Files.write(large.toPath(), png(100, 100));
         Uri largeUri = mediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, large, "image/png");
-        Activity web = MediaHarness.openWebPage(app);
+        Activity web = MediaHarness.openWebPage();
 
         MediaHarness.bridge(web).onSelectMedia("{\"notice\":\"上传房源图片\",\"type\":\"image\",\"maxCount\":3,\"imageMaxSize\":20,"
                 + "\"imageExceptWidthHeightRatio\":\"1:1\",\"imageCompressSize\":1,\"needUploadOss\":1}", "onMedia");
@@ -119,7 +119,7 @@ public class WebFragmentMediaTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("图片大小不能超过20KB", ShadowToast.getTextOfLatestToast());
         byte[] cropped = png(30, 30);
-        MediaHarness.await(() -> shadowOf(web).peekNextStartedActivityForResult() != null);
+        AppHarness.waitFor(() -> shadowOf(web).peekNextStartedActivityForResult() != null);
         Intent crop = shadowOf(web).peekNextStartedActivityForResult().intent;
         assertEquals(crop.toString() + crop.getExtras(), wideUri, crop.getData());
         assertEquals(100, crop.getIntExtra("aspectX", 0));
@@ -127,7 +127,7 @@ public class WebFragmentMediaTest {
             out.write(cropped);
         }
         answer(web, null);
-        MediaHarness.await(() -> lastUrl(web) != null && lastUrl(web).startsWith("javascript:"));
+        AppHarness.waitFor(() -> lastUrl(web) != null && lastUrl(web).startsWith("javascript:"));
 
         JsonArray list = callbackList(lastUrl(web), "onMedia");
         assertEquals(2, list.size());
@@ -158,7 +158,7 @@ public class WebFragmentMediaTest {
         MediaStoreStandIn mediaStore = MediaStoreStandIn.install();
         MediaHarness.grant(app, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        Activity web = MediaHarness.openWebPage(app);
+        Activity web = MediaHarness.openWebPage();
 
         MediaHarness.bridge(web).onSelectMedia("{\"notice\":\"上传房源视频\",\"type\":\"video\",\"maxCount\":1,"
                 + "\"videoExceptWidth\":640,\"videoExceptHeight\":360,\"needUploadOss\":1}", "onMedia");
@@ -181,7 +181,7 @@ public class WebFragmentMediaTest {
             ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         }
         answer(web, null);
-        MediaHarness.await(() -> lastUrl(web) != null && lastUrl(web).startsWith("javascript:"));
+        AppHarness.waitFor(() -> lastUrl(web) != null && lastUrl(web).startsWith("javascript:"));
 
         JsonObject info = callbackList(lastUrl(web), "onMedia").get(0).getAsJsonObject();
         assertEquals("video", info.get("type").getAsString());
@@ -206,12 +206,12 @@ public class WebFragmentMediaTest {
         BackEndServer server = new BackEndServer().start();
         byte[] poster = png(20, 10);
         String url = server.putFile("poster.png", poster);
-        Activity web = MediaHarness.openWebPage(app);
+        Activity web = MediaHarness.openWebPage();
 
         MediaHarness.bridge(web).OnJsSaveToPhotoByUrl(url);
-        MediaHarness.await(() -> mediaStore.rows.size() == 1);
+        AppHarness.waitFor(() -> mediaStore.rows.size() == 1);
         MediaHarness.bridge(web).OnJsSaveToPhotoByUrl("data:image/png;base64," + android.util.Base64.encodeToString(poster, android.util.Base64.NO_WRAP));
-        MediaHarness.await(() -> mediaStore.rows.size() == 2);
+        AppHarness.waitFor(() -> mediaStore.rows.size() == 2);
 
         for (int i = 0; i < 2; i++) {
             assertEquals("image/png", mediaStore.rows.get(i).getAsString(MediaStore.MediaColumns.MIME_TYPE));
@@ -220,7 +220,7 @@ public class WebFragmentMediaTest {
         }
 
         MediaHarness.bridge(web).OnJsSaveToPhotoByUrl(server.baseUrl() + "files/none.png");
-        MediaHarness.await(() -> ShadowToast.getLatestToast() != null);
+        AppHarness.waitFor(() -> ShadowToast.getLatestToast() != null);
         TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("下载失败", text.getText().toString());
         assertEquals(2, mediaStore.rows.size());

@@ -18,7 +18,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
 import com.taldetor.anjiaFood.R;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -57,13 +55,10 @@ public class WebFragmentTest {
 
     /** A Flutter page in front, as after the app's start. */
     public static FrameFlutterActivity flutterPage() {
-        App app = AppHarness.start();
+        AppHarness.start();
         // a device has its primary external storage; the all-files access check reads it
         ShadowEnvironment.addExternalDir("emulated");
-        FrameFlutterActivity page = Robolectric.buildActivity(FrameFlutterActivity.class,
-                new Intent(app, FrameFlutterActivity.class).putExtra("url", "mainPage")).setup().get();
-        AppHarness.idle();
-        return page;
+        return AppHarness.flutterPage().get();
     }
 
     /** Builds the screen that {@code from} started last, as the system would. */
@@ -192,7 +187,7 @@ public class WebFragmentTest {
     }
 
     @Test
-    public void fileChooserHandsThePickedFileToThePage() throws Exception {
+    public void fileChooserHandsThePickedFileToThePage() {
         Activity web = route("https://web.example/a", WebFullTransparentActivity.class);
         grantStorage(web);
         Uri[][] chosen = new Uri[1][];
@@ -201,14 +196,13 @@ public class WebFragmentTest {
         Intent pick = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
-        File pdf = new File(web.getCacheDir(), "plan.pdf");
-        Files.write(pdf.toPath(), new byte[]{1});
+        File pdf = AppHarness.cacheFile("plan.pdf", new byte[]{1});
         shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         assertEquals(Uri.fromFile(pdf), chosen[0][0]);
     }
 
     @Test
-    public void fileOfAnUnsupportedTypeIsRefused() throws Exception {
+    public void fileOfAnUnsupportedTypeIsRefused() {
         Activity web = route("https://web.example/a", WebFullTransparentActivity.class);
         grantStorage(web);
         boolean[] answered = new boolean[1];
@@ -216,8 +210,7 @@ public class WebFragmentTest {
         AppHarness.idle();
         Intent pick = shadowOf(web).getNextStartedActivity();
 
-        File exe = new File(web.getCacheDir(), "tool.exe");
-        Files.write(exe.toPath(), new byte[]{1});
+        File exe = AppHarness.cacheFile("tool.exe", new byte[]{1});
         shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(exe)));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("暂不支持该附件格式上传！", toast.getText().toString());

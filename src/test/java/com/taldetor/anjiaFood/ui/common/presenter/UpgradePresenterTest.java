@@ -60,7 +60,7 @@ public class UpgradePresenterTest {
         UpgradeScreen screen = Robolectric.buildActivity(UpgradeScreen.class).setup().get();
 
         screen.mUpgradePresenter.upgradeVersion();
-        BackEnd.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeVersionDialog);
+        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeVersionDialog);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -28,18 +28,18 @@ public class IntentUtilTest {
     @Test
     public void launchHelpersFindTheAppOnlyWhenInstalled() {
         App app = AppHarness.start();
-        Activity page = WeChatHarness.flutterPage().get();
+        Activity page = AppHarness.flutterPage().get();
         String schema = "snssdk1128://openplatform/share?share_type=h5";
 
         IntentUtil.jumpToDouYinPublish(schema);
-        WeChatHarness.await(() -> "请安装抖音后重试".equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.waitFor(() -> "请安装抖音后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(IntentUtil.getCompanyWeChatIntent(app));
 
         WeChatHarness.installApp("com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.splash.SplashActivity", "01");
         WeChatHarness.installApp("com.tencent.wework", "com.tencent.wework.launch.LaunchSplashActivity", "01");
         IntentUtil.jumpToDouYinPublish(schema);
         Intent[] started = new Intent[1];
-        WeChatHarness.await(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null);
+        AppHarness.waitFor(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, started[0].getAction());
         assertEquals(schema, started[0].getDataString());
         assertNotNull(IntentUtil.getCompanyWeChatIntent(app));

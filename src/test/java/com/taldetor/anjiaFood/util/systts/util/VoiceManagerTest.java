@@ -1,5 +1,6 @@
 package com.taldetor.anjiaFood.util.systts.util;
 
+import static com.taldetor.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,7 @@ import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
 import com.taldetor.anjiaFood.util.tts.model.TtsModel;
-import com.taldetor.base.util.NotificationBarManagerTest;
+import com.taldetor.base.net.BackEnd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,10 +30,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import stub.backend.BackEndServer;
@@ -58,14 +57,11 @@ public class VoiceManagerTest {
     }
 
     /** The app at its first Flutter page, pointed at the back end, with user 7 signed in. */
-    private void startSignedIn() throws Exception {
+    private void startSignedIn() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> mPause);
-        NotificationBarManagerTest.startToFlutterPage();
+        AppHarness.startOnAFlutterPage();
         mApp = App.getInstance();
-        mServer = new BackEndServer().start();
-        String host = mServer.baseUrl();
-        AppHarness.call("saveHost", "{\"aJiaHost\":\"" + host + "\",\"anJiaHost\":\"" + host
-                + "\",\"linkHost\":\"" + host + "\",\"webHost\":\"" + host + "\"}");
+        mServer = BackEnd.startAndSaveHost();
         signIn(7);
         // Room's file is opened first, so the engine's load at init is done before test messages come.
         storedRows();
@@ -87,45 +83,6 @@ public class VoiceManagerTest {
     private static String message(String text, long pushTime, int level) {
         return "{\"voiceText\":\"" + text + "\",\"title\":\"新消息\",\"content\":\"" + text + "\",\"pushTime\":"
                 + pushTime + ",\"level\":" + level + ",\"imMsgId\":\"" + text + "\"}";
-    }
-
-    /** Sends a call from the Dart side and waits for the answer given from a later callback. */
-    private static Object callAndWait(String method, Object arguments) {
-        List<Object> answer = new ArrayList<>();
-        AppHarness.dart().invokeFromDart(AppHarness.CHANNEL, new MethodCall(method, arguments), new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                answer.add(result);
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                answer.add(errorCode);
-            }
-
-            @Override
-            public void notImplemented() {
-                answer.add("notImplemented");
-            }
-        });
-        waitFor(() -> !answer.isEmpty());
-        return answer.get(0);
-    }
-
-    /** Runs the main looper until done holds, while the back end and Room work on their threads. */
-    public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000; i++) {
-            AppHarness.idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     /** The queued rows of the signed-in user, read back through the app's repository. */
@@ -186,7 +143,7 @@ public class VoiceManagerTest {
         assertEquals("", AppHarness.call("smartVoicePlay", "[]"));
         assertTrue(mServer.received(VIEW_TIME).isEmpty());
 
-        assertEquals("1", callAndWait("smartVoicePlay", "[" + message("A1桌已下单", 1000, 1) + ","
+        assertEquals("1", AppHarness.callAndWait("smartVoicePlay", "[" + message("A1桌已下单", 1000, 1) + ","
                 + message("A2桌呼叫服务员", 1200, 1) + "]"));
         waitFor(() -> viewTimesWritten().size() == 1);
         assertEquals(1, engine.getSpokenTextList().size());
@@ -215,7 +172,7 @@ public class VoiceManagerTest {
         }
         assertEquals(200, post.getResponseCode());
 
-        assertEquals("1", callAndWait("smartVoicePlay", "[" + message("已看过", 900, 9) + ","
+        assertEquals("1", AppHarness.callAndWait("smartVoicePlay", "[" + message("已看过", 900, 9) + ","
                 + message("低", 1200, 1) + "," + message("高", 1500, 5) + "]"));
         waitFor(() -> viewTimesWritten().contains(1500L));
         pauseBetweenMessages();
@@ -232,7 +189,7 @@ public class VoiceManagerTest {
         mApp.getVoiceManager().updateTimeWindow(4000, 1);
         long windowEnd = System.currentTimeMillis() + 4000;
 
-        callAndWait("smartVoicePlay", "[" + message("A1桌已下单", 1000, 1) + "," + message("A2桌已下单", 1200, 1) + "]");
+        AppHarness.callAndWait("smartVoicePlay", "[" + message("A1桌已下单", 1000, 1) + "," + message("A2桌已下单", 1200, 1) + "]");
         waitFor(() -> viewTimesWritten().size() == 1);
         pauseBetweenMessages();
         assertEquals(1, engine.getSpokenTextList().size());

@@ -1,6 +1,6 @@
 package com.taldetor.anjiaFood.util.tts.util;
 
-import static com.taldetor.anjiaFood.util.systts.util.VoiceManagerTest.waitFor;
+import static com.taldetor.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,7 @@ import com.taldetor.App;
 import com.taldetor.AppHarness;
 import com.taldetor.AppTestRunner;
 import com.taldetor.anjiaFood.util.tts.model.TtsModel;
-import com.taldetor.base.util.NotificationBarManagerTest;
+import com.taldetor.base.net.BackEnd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +30,10 @@ public class AliTtsUtilTest {
 
     @Test
     public void initFetchesATokenAndMessagesAreShownAndHandedToTheEngine() throws Exception {
-        NotificationBarManagerTest.startToFlutterPage();
+        AppHarness.startOnAFlutterPage();
         App app = App.getInstance();
-        BackEndServer server = new BackEndServer().start();
+        BackEndServer server = BackEnd.startAndSaveHost();
         try {
-            String host = server.baseUrl();
-            AppHarness.call("saveHost", "{\"aJiaHost\":\"" + host + "\",\"anJiaHost\":\"" + host
-                    + "\",\"linkHost\":\"" + host + "\",\"webHost\":\"" + host + "\"}");
             app.getAliTtsUtil().init();
             waitFor(app::isInitAliTtsSuccess);
             assertEquals(1, server.received("mobileWeb/house/shortVideo/getSpeechSynthesisToken").size());
