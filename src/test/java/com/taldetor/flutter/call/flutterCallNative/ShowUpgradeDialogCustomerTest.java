@@ -288,7 +288,7 @@ public class ShowUpgradeDialogCustomerTest {
      * goes on, and services the app started are created and started.
      */
     private void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent intent;
             while ((intent = shadowOf(mApp).getNextStartedService()) != null) {

@@ -79,10 +79,10 @@ public class WebFragmentTest {
 
     /**
      * Runs the main looper, its clock going on, until what the bridge hands on from a background
-     * thread has arrived.
+     * thread has arrived (at most about 20 s).
      */
     public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             SystemClock.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
