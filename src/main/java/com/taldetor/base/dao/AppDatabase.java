@@ -29,17 +29,15 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract TtsModelDao ttsModelDaoDao();
 
     /**
-     * IF NOT EXISTS lets every migration call this, even when the table is already there. It also
-     * creates the DicFunTagModel table that AppDatabase_Impl checks after each migration.
+     * IF NOT EXISTS lets every migration call this, even when the table is already there.
      */
     private static void createTtsModel(SupportSQLiteDatabase database) {
         String tableName = "TtsModel";
-        database.execSQL("CREATE TABLE IF NOT EXISTS `DicFunTagModel` (`tagsId` INTEGER NOT NULL, `cityId` INTEGER NOT NULL, `caseType` INTEGER NOT NULL, `tagsName` TEXT, `seqNo` INTEGER NOT NULL, `isValid` INTEGER NOT NULL, `useage` TEXT, PRIMARY KEY(`tagsId`))");
         database.execSQL("CREATE TABLE IF NOT EXISTS " + tableName +
                 " (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "voiceText TEXT, " +
                 "fontName TEXT," +
-                "pushTime INTEGER NOT NULL, " +
+                "pushTime INTEGER, " +
                 "level INTEGER NOT NULL," +
                 "imMsgId TEXT, " +
                 "msgType TEXT," +
