@@ -19,6 +19,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -42,6 +43,9 @@ public class AppStartTest {
         assertEquals(FrameFlutterActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("guidePage", page.getStringExtra("url"));
         assertTrue(welcome.isFinishing());
+        // The page opens as the task root, which registers the WeChat Pay receiver under the
+        // platform's rule for the manifest's target.
+        assertFalse(Robolectric.buildActivity(FrameFlutterActivity.class, page).setup().get().isFinishing());
     }
 
     @Test
