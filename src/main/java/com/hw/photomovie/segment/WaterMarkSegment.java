@@ -68,9 +68,9 @@ public class WaterMarkSegment extends SingleBitmapSegment implements Cloneable{
 			int index=0;
 
 			if (mBitmap.size()>1){
-				// Frame index counts from time 0, not from the start time, with each frame lasting
-				// at least 30 ms. For example, frameTime 100 and totalTime 450 give index 4.
-				index= (int) (totalTime/(int) Math.max(30L,mFrameTime));
+				// Frame index counts from the start time, with each frame lasting at least 30 ms.
+				// For example, frameTime 100 and 450 ms after the start time give index 4.
+				index= (int) ((totalTime - mStarTime)/(int) Math.max(30L,mFrameTime));
 
 				// A loop count of 0 repeats forever. Otherwise the frames play that many times and
 				// then hold the last frame. For example, with 5 frames and 2 loops, index 12 shows
@@ -128,8 +128,8 @@ public class WaterMarkSegment extends SingleBitmapSegment implements Cloneable{
 	@Override
 	public WaterMarkSegment clone() {
 		WaterMarkSegment segment = new WaterMarkSegment();
-		// The copy keeps the default timing, so it shows from time 0 and never ends.
-		segment.setWaterMark(mBitmap, mDstRect, mAlpha);
+		// The copy keeps the same start time, end time, frame time and loop count.
+		segment.setWaterMark(mBitmap, mDstRect, mAlpha, mStarTime, mEndTime, mFrameTime, mGifLoopNum);
 		return segment;
 	}
 
