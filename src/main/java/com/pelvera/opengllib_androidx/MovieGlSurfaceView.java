@@ -164,11 +164,11 @@ public class MovieGlSurfaceView extends GLSurfaceView implements OnPreviewListen
     }
 
     public void seekTo(int time) {
-        // Runs on the GL thread, so the music seek happens there too.
+        // Runs on the GL thread; the music seek is handed back to the main thread.
         queueEvent(() -> {
                 render.seekTo(time);
                 requestRender();
-                seekToBgMusic(time);
+                mHandler.post(() -> seekToBgMusic(time));
             }
         );
     }
@@ -257,7 +257,7 @@ public class MovieGlSurfaceView extends GLSurfaceView implements OnPreviewListen
 
             render.create();
             render.setSize(getWidth(), getHeight());
-            setBgMusic(animateDataModel.getBg());
+            mHandler.post(() -> setBgMusic(animateDataModel.getBg()));
             onPrepared();
         }));
     }
@@ -278,6 +278,7 @@ public class MovieGlSurfaceView extends GLSurfaceView implements OnPreviewListen
     }
 
     public void release() {
+        pause();
         render.release();
         releaseBgMusic();
     }
