@@ -12,6 +12,7 @@ import com.pelvera.opengllib_androidx.utils.MediaUtils;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Decodes one audio track on its own thread, handing each decoded buffer to an AudioPlayer and
@@ -21,6 +22,7 @@ public class AudioDecodeThread extends  Thread{
     private static final String TAG = "Audio-Decode";
     private static final long TIMEOUT_US = 10000;
     private final AtomicBoolean mCancel = new AtomicBoolean(false);
+    private final AtomicLong pendingSeekMs = new AtomicLong(-1);
     private final MediaCodec.BufferInfo audioBufferInfo = new MediaCodec.BufferInfo();
     private final ByteBufferData data = new ByteBufferData();
     private long audioDuration;
@@ -66,6 +68,8 @@ public class AudioDecodeThread extends  Thread{
                 audioCodec.start();
                 return true;
             }
+            audioExtractor.release();
+            audioExtractor = null;
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "video decoder start fail");
@@ -89,7 +93,10 @@ public class AudioDecodeThread extends  Thread{
 
     public  void release(){
         mCancel.set(true);
-        releaseDecode();
+        synchronized (this) {
+            if (isRunning) return;
+            releaseDecode();
+        }
     }
 
     private void releaseDecode() {
@@ -139,12 +146,9 @@ public class AudioDecodeThread extends  Thread{
             return;
         }
         try {
-            // Clamps to 0..audioDuration ms, then converts to microseconds for the extractor. For
-            // example, 2500 ms seeks to 2,500,000 µs.
-            audioExtractor.seekTo(Math.min(audioDuration, Math.max(0, time)) * 1000, 0);
-            // Flushing drops buffers decoded before the seek, so stale audio is not played after
-            // the jump.
-            audioCodec.flush();
+            // Clamps to 0..audioDuration ms; the decode thread converts it to microseconds for the
+            // extractor. For example, 2500 ms seeks to 2,500,000 µs.
+            pendingSeekMs.set(Math.min(audioDuration, Math.max(0, time)));
             start();
             Log.e(TAG,"seekTo: "+time);
         } catch (Exception e) {
@@ -173,6 +177,14 @@ public class AudioDecodeThread extends  Thread{
         while (!mCancel.get()) {
             if (isPause) continue;
             try {
+                long seekMs = pendingSeekMs.getAndSet(-1);
+                if (seekMs >= 0) {
+                    audioExtractor.seekTo(seekMs * 1000, 0);
+                    // Flushing drops buffers decoded before the seek, so stale audio is not played after
+                    // the jump.
+                    audioCodec.flush();
+                    extractorDone = false;
+                }
                 if (!extractorDone) {
                     extractorDone = decodeMediaData(audioExtractor, audioCodec);
                 }
@@ -197,7 +209,8 @@ public class AudioDecodeThread extends  Thread{
                     isPause = true;
                     if ((audioBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         // With looping on, the extractor rewinds and input feeding restarts.
-                        // Without it, extractorDone stays true and no more input is queued.
+                        // Without it, extractorDone stays true and no more input is queued until
+                        // a seek.
                         if (loop) {
                             extractorDone = false;
                             audioExtractor.seekTo(0, 0);
@@ -262,12 +275,12 @@ public class AudioDecodeThread extends  Thread{
         return extractorDone;
     }
 
-    // Busy-waits until the time observer accepts this presentation time
+    // Busy-waits until the time observer accepts this presentation time or the thread is cancelled
     private  void decodeDelay(MediaCodec.BufferInfo info) {
         // Without an observer, buffers are released with no waiting. releaseDecode also clears the
         // observer.
         if (mITimeObserver == null) return;
-        while (true){
+        while (!mCancel.get()){
             if (mITimeObserver.update(info.presentationTimeUs)) return;
         }
     }
