@@ -34,6 +34,7 @@ public class VideoDecodeThread extends Thread implements ITimeObserver {
 
     private volatile boolean isPause;
     private volatile boolean isRunning;
+    private volatile boolean hasMoreData = true;
 
     private ITextureProcessor mITextureProcessor;
 
@@ -131,7 +132,7 @@ public class VideoDecodeThread extends Thread implements ITimeObserver {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        releaseDecode();
+        if (!isRunning) releaseDecode();
     }
 
     /**
@@ -193,6 +194,7 @@ public class VideoDecodeThread extends Thread implements ITimeObserver {
             // old position.
             videoExtractor.seekTo(Math.min(mVideoDuration, Math.max(0, progress)) * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
             videoCodec.flush();
+            hasMoreData = true;
             start();
 
             Log.e(TAG, "seekTo: " + progress);
@@ -212,7 +214,7 @@ public class VideoDecodeThread extends Thread implements ITimeObserver {
             return;
         }
 
-        boolean hasMoreData = true;
+        hasMoreData = true;
 
         while (!mCancel.get()) {
 
