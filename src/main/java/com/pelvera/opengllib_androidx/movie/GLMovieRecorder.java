@@ -97,15 +97,18 @@ public class GLMovieRecorder {
         // startRecordImpl belongs to that thread.
         Handler workHandler = new Handler(mRecordThread.getLooper());
         workHandler.post(() -> {
+            boolean ok = false;
             try {
                 startRecordImpl(listener);
+                ok = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (listener != null) {
-                // Success is judged only by whether the output file exists. Exceptions from
-                // startRecordImpl are printed, not passed on.
-                mHandler.post(() -> listener.onRecordFinish(new File(mOutputPath).exists()));
+                // Success needs startRecordImpl to return normally and the output file to exist.
+                // Exceptions from startRecordImpl are printed, not passed on.
+                final boolean success = ok;
+                mHandler.post(() -> listener.onRecordFinish(success && new File(mOutputPath).exists()));
             }
         });
     }
@@ -114,9 +117,15 @@ public class GLMovieRecorder {
         // Order matters here. prepareEncoder can shrink mWidth/mHeight for one encoder, and
         // genarateData then gives those values to the render. The context must also be current
         // before render.create() issues GL calls.
-        prepareEncoder();
-        mInputSurface.makeCurrent();
-        genarateData();
+        mCyclicBarrier = new CyclicBarrier(1);
+        try {
+            prepareEncoder();
+            mInputSurface.makeCurrent();
+            genarateData();
+        } catch (IOException | RuntimeException e) {
+            releaseEncoder();
+            throw e;
+        }
         int totalDuration = render.getTotalDuration();
 
         Exception exception = null;
@@ -170,6 +179,7 @@ public class GLMovieRecorder {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "Encode Error", e);
+            throw new RuntimeException("Encode Error", e);
         } finally {
             // releaseEncoder waits on the barrier before stopping the muxer. Joining the audio
             // thread after that lets it finish its own writes first.
@@ -289,7 +299,9 @@ public class GLMovieRecorder {
             } catch (BrokenBarrierException e) {
                 e.printStackTrace();
             }
-            mMuxer.stop();
+            if (mMuxerStarted) {
+                mMuxer.stop();
+            }
             mMuxer.release();
             mMuxer = null;
         }
@@ -393,6 +405,10 @@ public class GLMovieRecorder {
     public void destroy() {
         // The record loop sees this flag at its next iteration and finishes the file normally.
         isWorking.set(false);
-        render.release();
+        Looper looper = mRecordThread.getLooper();
+        if (looper == null || !new Handler(looper).post(render::release)) {
+            render.release();
+        }
+        mRecordThread.quitSafely();
     }
 }
