@@ -2,6 +2,7 @@ package com.pelvera.opengllib_androidx.render;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.opengl.GLES30;
 
 import com.pelvera.opengllib_androidx.utils.ShaderUtils;
@@ -187,12 +188,15 @@ public abstract class BaseRender {
         buffer.rewind();
         final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.copyPixelsFromBuffer(buffer);
-        return bitmap;
+        final Matrix flip = new Matrix();
+        flip.preScale(1f, -1f);
+        final Bitmap upright = Bitmap.createBitmap(bitmap, 0, 0, width, height, flip, false);
+        bitmap.recycle();
+        return upright;
     }
 
     /** 计算最终画面矩阵 */
     protected void calculateMatrix() {
-        tools.pushMatrix();
         float textureWidth = this.textureWidth > 0 ? this.textureWidth : getWidth();
         float textureHeight = this.textureHeight > 0 ? this.textureHeight : getHeight();
         float screenRatio = getWidth() / (float) getHeight();
