@@ -695,7 +695,9 @@ public class EGLRender implements GLSurfaceView.Renderer {
             mNormalBaseRender.release();
         }
 
-        mEffectRenders.clear();
+        if (isNeedReleaseModel) {
+            mEffectRenders.clear();
+        }
         textMaskList.clear();
         waterMaskList.clear();
         baseFrameBuffers.clear();
