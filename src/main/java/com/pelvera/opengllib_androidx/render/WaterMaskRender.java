@@ -85,10 +85,10 @@ public class WaterMaskRender extends BaseRender {
 
     private void createTexture(long time) {
         if (mFileAnimateModel.getType() == 5) {//gif
-            // Frame time has a floor of 30 ms. Example with 100 ms and 10 frames: time 2350 gives
-            // index 23. With loop count 0 that becomes 3. With loop count 2, yy=2 holds the last
-            // frame (9). With loop count 3 it becomes 3.
-            int index = (int) (time / Math.max(30, mFileAnimateModel.getGifFrameTime()));
+            // Frame time has a floor of 30 ms. Example with 100 ms and 10 frames: 2350 ms after
+            // the start show time gives index 23. With loop count 0 that becomes 3. With loop count
+            // 2, yy=2 holds the last frame (9). With loop count 3 it becomes 3.
+            int index = (int) ((time - startShowTime) / Math.max(30, mFileAnimateModel.getGifFrameTime()));
             if (index >= mBitmapSoftReference.size()) {
                 if (mFileAnimateModel.getGifLoopNum() == 0) {//无限次数
                     index = index % mBitmapSoftReference.size();
@@ -105,7 +105,7 @@ public class WaterMaskRender extends BaseRender {
             if (ids[index] <= 0) {
                 Bitmap bitmap = mBitmapSoftReference.get(index);
                 if (bitmap == null) {
-                    bitmap = ViewUtils.getBitmap(mContext, mFileAnimateModel.getFilePath());
+                    bitmap = ViewUtils.getBitmap(mContext, mFileAnimateModel.getFilePathList().get(index));
                 }
                 int[] textures = ShaderUtils.createTexture(bitmap);
                 Log.e(TAG, "createTexture textureId:" + textures[0]);
