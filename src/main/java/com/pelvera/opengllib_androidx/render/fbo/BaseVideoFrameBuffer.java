@@ -229,7 +229,7 @@ public class BaseVideoFrameBuffer extends FrameBuffer {
         mSurfaceTexture = null;
         if (mSurface != null)
             mSurface.release();
-        mSurfaceTexture = null;
+        mSurface = null;
 
         if (textureId[0] != 0) {
             GLES30.glDeleteTextures(1, textureId, 0);
