@@ -89,8 +89,8 @@ public abstract class FrameBuffer {
 
 
     public void create() {
-        // The program is compiled only once. Later calls only refresh the uniform and attribute
-        // locations.
+        // The program is compiled only when missing. Later calls only refresh the uniform and
+        // attribute locations.
         if (mProgram < 0) {
             mProgram = ShaderUtils.createProgram(mContext.getResources(), vertex, fragment);
         }
@@ -137,6 +137,9 @@ public abstract class FrameBuffer {
         // recreates it at the current size.
         if (fboTextureId[fboTextureId.length - 1] == 0) {
             createFBO();
+        }
+        if (mProgram < 0) {
+            create();
         }
         //绑定到FBO
         GLES30.glBindFramebuffer(GLES30.GL_FRAMEBUFFER, fboId[0]);
@@ -371,6 +374,7 @@ public abstract class FrameBuffer {
         Log.e(TAG, "release fboId:" + fboId[0]);
         Log.e(TAG, "release fboTextureId:" + fboTextureId[0]);
         GLES30.glDeleteProgram(mProgram);
+        mProgram = -1;
         //删除Frame Buffer
         GLES30.glDeleteFramebuffers(fboId.length, fboId, 0);
         // Zeroing the ids makes drawBegin treat the FBO as missing.
