@@ -139,6 +139,10 @@ public class NormalFrameBuffer extends FrameBuffer {
         if (mFileModel.isVideo()) {
             if (!mVideoFrameBuffer.isCreateTexture()) {
                 mVideoFrameBuffer.createTexture();
+                mFileModel.setTextureWidth(mVideoFrameBuffer.getTextureWidth());
+                mFileModel.setTextureHeight(mVideoFrameBuffer.getTextureHeight());
+                releaseAnimate();
+                initAnimate();
             }
 
         } else {
