@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.taldetor.anjiaFood.R;
@@ -67,10 +68,15 @@ public class WebFullTransparentActivity extends FrameActivity<ActivityWebFullTra
             getViewBinding().imgBack.setVisibility(View.GONE);
             showToolBar();
         }
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        mWebFragment = WebFragment.newInstance(webUrl);
-        ft.add(R.id.frame_container, mWebFragment);
-        ft.commit();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (existing instanceof WebFragment) {
+            mWebFragment = (WebFragment) existing;
+        } else {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            mWebFragment = WebFragment.newInstance(webUrl);
+            ft.add(R.id.frame_container, mWebFragment);
+            ft.commit();
+        }
         AndroidBug5497Workaround.assistActivity(WebFullTransparentActivity.this);
         initClick();
     }
