@@ -280,7 +280,13 @@ public class WebFragment extends FrameFragment<FragmentWebBinding> implements We
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(getContext())
+                        .setTitle("提示")
+                        .setMessage(origin + " 请求获取您的位置")
+                        .setCancelable(false)
+                        .setPositiveButton("确认", (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("取消", (dialog, which) -> callback.invoke(origin, false, false))
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -326,6 +332,8 @@ public class WebFragment extends FrameFragment<FragmentWebBinding> implements We
                         if (request.getOrigin().toString().contains("https://miniprogram-kyc.tencentcloudapi.com")) {
                             request.grant(request.getResources());
                             String url = request.getOrigin().toString();
+                        } else {
+                            request.deny();
                         }
                     }
                 }
@@ -394,6 +402,10 @@ public class WebFragment extends FrameFragment<FragmentWebBinding> implements We
             mImageCallBack4 = null;
         } else if (requestCode == REQUEST_CODE_File) {
             if (resultCode == 0 || data == null) {
+                if (mFileCallBack != null) {
+                    mFileCallBack.onReceiveValue(null);
+                    mFileCallBack = null;
+                }
                 return;
             }
 
