@@ -71,6 +71,7 @@ public class WebPresenter extends BasePresenter<WebContract.View>
                 File file = new File(fileUrl);
                 if (CommonApproveAttachmentUtils.needFilter(getFileName(fileUrl))){
                     getView().toast("暂不支持该附件格式上传！");
+                    fileUri.onReceiveValue(null);
                     return;
                 }
 

@@ -205,8 +205,8 @@ public class WebFragmentTest {
     public void fileOfAnUnsupportedTypeIsRefused() {
         Activity web = route("https://web.example/a", WebFullTransparentActivity.class);
         grantStorage(web);
-        boolean[] answered = new boolean[1];
-        page(web).getWebChromeClient().onShowFileChooser(webView(web), uris -> answered[0] = true, accepting("*/*"));
+        Object[] answer = {"none"};
+        page(web).getWebChromeClient().onShowFileChooser(webView(web), uris -> answer[0] = uris, accepting("*/*"));
         AppHarness.idle();
         Intent pick = shadowOf(web).getNextStartedActivity();
 
@@ -214,7 +214,8 @@ public class WebFragmentTest {
         shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(exe)));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("暂不支持该附件格式上传！", toast.getText().toString());
-        assertFalse(answered[0]);
+        // The page hears that no file was chosen, so its file input works again.
+        assertNull(answer[0]);
     }
 
     @Test
