@@ -31,9 +31,9 @@ public class DeviceManagerUtils {
 
     public static boolean isHonorNewDevice() {
         if (isHonorDevice()) {
-            isHonorOldDevice();
+            return !isHonorOldDevice();
         }
-        return true;
+        return false;
     }
 
     /**
