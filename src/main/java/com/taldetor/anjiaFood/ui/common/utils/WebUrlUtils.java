@@ -42,12 +42,10 @@ public class WebUrlUtils {
         String result;
         if (url.contains("#")) {
             StringBuilder builder = new StringBuilder(url);
-            if (!url.contains(SOURCE)) {
-                if (!url.contains("?")) {
-                    builder.append("?").append(SOURCE).append("=").append("cmkApp");
-                } else {
-                    builder.append("&").append(SOURCE).append("=").append("cmkApp");
-                }
+            if (!url.contains("?")) {
+                builder.append("?").append(SOURCE).append("=").append("cmkApp");
+            } else if (!url.contains(SOURCE)) {
+                builder.append("&").append(SOURCE).append("=").append("cmkApp");
             }
             builder.append("&").append(OPEN_FROM_APP).append("=").append("1");
             builder.append("&").append(OPEN_FROM).append("=").append("android");
