@@ -107,11 +107,11 @@ public class MyWheelView extends ListView implements IWheelView<WheelData> {
     private void addOnGlobalLayoutListener() {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
-                // Removed first, so the measuring below runs on one layout pass only. The first
-                // child's height becomes the row height, and the view is resized to exactly
-                // mWheelSize rows.
-                getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                // Removed once children exist, so the measuring below runs on one layout pass only.
+                // The first child's height becomes the row height, and the view is resized to
+                // exactly mWheelSize rows.
                 if (getChildCount() > 0 && MyWheelView.this.mItemH == 0) {
+                    getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     MyWheelView.this.mItemH = getChildAt(0).getHeight();
                     if (MyWheelView.this.mItemH == 0) {
                         throw new WheelViewException("wheel item is error.");
@@ -443,7 +443,7 @@ public class MyWheelView extends ListView implements IWheelView<WheelData> {
 
                     // Cascade: the joined wheel is refilled from the map entry for the selected
                     // item and restarts at its top.
-                    MyWheelView.this.mJoinWheelView.resetDataFromTop((List) MyWheelView.this.mJoinMap.get(MyWheelView.this.mList.get(MyWheelView.this.getCurrentPosition())));
+                    MyWheelView.this.mJoinWheelView.resetDataFromTop((List) MyWheelView.this.mJoinMap.get(MyWheelView.this.mList.get(MyWheelView.this.getCurrentPosition()).getName()));
                 }
             }
 
