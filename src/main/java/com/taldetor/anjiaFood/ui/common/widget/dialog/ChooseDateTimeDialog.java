@@ -22,7 +22,9 @@ import com.taldetor.base.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 日期时间选择弹框
@@ -112,7 +114,7 @@ public class ChooseDateTimeDialog extends BaseSimpleDialog {
                     }
                 });
         // Picking dates replaces the chosen dates. If times already exist, the time list is
-        // rebuilt as every chosen date paired with every existing time entry. For example, 3 dates
+        // rebuilt as every chosen date paired with every distinct existing time. For example, 3 dates
         // and one time give 3 entries.
         mDateAdapter.setOnChoiceListener((holder, view, dateList, position) -> {
             mChooseDate.clear();
@@ -120,7 +122,11 @@ public class ChooseDateTimeDialog extends BaseSimpleDialog {
             if (CollectionUtil.isNotEmpty(mParams.getChooseTime())) {
                 List<TimeInfo> timeInfoList = new ArrayList<>();
                 for (DateInfo dateInfo : mChooseDate) {
+                    Set<String> seenTimes = new HashSet<>();
                     for (TimeInfo timeInfo : mParams.getChooseTime()) {
+                        if (!seenTimes.add(timeInfo.getHour() + ":" + timeInfo.getMinute() + ":" + timeInfo.getSeconds())) {
+                            continue;
+                        }
                         TimeInfo item = new TimeInfo();
                         item.setYear(dateInfo.getYear());
                         item.setMonth(dateInfo.getMonth());
@@ -172,14 +178,15 @@ public class ChooseDateTimeDialog extends BaseSimpleDialog {
         int year = currentDate.get(Calendar.YEAR);
         int month = currentDate.get(Calendar.MONTH);
         Calendar startDate = mParams.getStartDate();
-        // Stops only when the shown month is already earlier than the start month, comparing year
+        // Stops when the shown month is already the start month or earlier, comparing year
         // first, then month. A null startDate means no lower limit.
         if (startDate != null && (startDate.get(Calendar.YEAR) > year ||
-                startDate.get(Calendar.YEAR) == year && startDate.get(Calendar.MONTH) > month)) {
+                startDate.get(Calendar.YEAR) == year && startDate.get(Calendar.MONTH) >= month)) {
             // 不能小于开始日期
             return;
         }
 
+        currentDate.set(Calendar.DAY_OF_MONTH, 1);
         currentDate.set(Calendar.YEAR, month == Calendar.JANUARY ? year - 1 : year);
         currentDate.set(Calendar.MONTH, month == Calendar.JANUARY ? Calendar.DECEMBER : month - 1);
         refreshTitle();
@@ -194,10 +201,10 @@ public class ChooseDateTimeDialog extends BaseSimpleDialog {
         int year = currentDate.get(Calendar.YEAR);
         int month = currentDate.get(Calendar.MONTH);
         Calendar endDate = mParams.getEndDate();
-        // Stops only when the shown month is already later than the end month. A null endDate
+        // Stops when the shown month is already the end month or later. A null endDate
         // means no upper limit.
         if (endDate != null && (endDate.get(Calendar.YEAR) < year ||
-                endDate.get(Calendar.YEAR) == year && endDate.get(Calendar.MONTH) < month)) {
+                endDate.get(Calendar.YEAR) == year && endDate.get(Calendar.MONTH) <= month)) {
             // 不能大于结束日期
             return;
         }
@@ -205,6 +212,7 @@ public class ChooseDateTimeDialog extends BaseSimpleDialog {
          向右移动,下一个月,YEAR+1,MONTH 0
          当月份为11即12月时向右移动下个月时,需要改变年份和月份
          */
+        currentDate.set(Calendar.DAY_OF_MONTH, 1);
         currentDate.set(Calendar.YEAR, month == Calendar.DECEMBER ? year + 1 : year);
         currentDate.set(Calendar.MONTH, month == Calendar.DECEMBER ? Calendar.JANUARY : month + 1);
 
