@@ -103,28 +103,33 @@ public class ChooseYearMonthDayDialog extends BaseSimpleDialog {
         MyWheelView monthView = getViewHolder().findViewById(R.id.mwv_month);
         MyWheelView dayView = getViewHolder().findViewById(R.id.mwv_day);
 
-        // The year wheel position is an offset from mStartYear: start 2004 and chosen 2024 give
-        // index 20.
-        initWheelView(yearView, style, yearData, mChooseYear - mStartYear,
-                (position, data) -> mChooseYear = data.getId());
-        initWheelView(monthView, style, monthData, mChooseMonth,
+        WheelView.OnWheelItemSelectedListener<WheelData> onMonthSelected =
                 (position, data) -> {
-                    // The day wheel gets its data only here, when a month selection arrives. It
-                    // uses the year chosen at that moment, and changing only the year does not
-                    // rebuild it.
+                    // The day wheel gets its data here, when a month selection arrives, at
+                    // opening and after a year change. It uses the year chosen at that moment.
                     mChooseMonth = data.getId();
                     // 初始化年份对应的月份最大天数
                     int totalDay = getTotalDay(mChooseYear, mChooseMonth);
+                    mChooseDay = Math.min(mChooseDay, totalDay);
                     List<WheelData> dayData = new ArrayList<>();
                     for (int day = 1; day <= totalDay; day++) {
                         String s = day < 10 ? ("0" + day) : (day + "");
                         dayData.add(new WheelData(day, s));
                     }
-                    // Day ids are 1-based, so the position is mChooseDay - 1, clamped to the
-                    // month. Day 31 in a 30-day month lands on the last item, day 30.
+                    // Day ids are 1-based, so the position is mChooseDay - 1, with mChooseDay
+                    // clamped to the month. Day 31 in a 30-day month becomes the last item, day 30.
                     initWheelView(dayView, style, dayData, mChooseDay - 1,
                             (position_, data_) -> mChooseDay = data_.getId());
+                };
+        // The year wheel position is an offset from mStartYear: start 2004 and chosen 2024 give
+        // index 20.
+        initWheelView(yearView, style, yearData, mChooseYear - mStartYear,
+                (position, data) -> {
+                    mChooseYear = data.getId();
+                    onMonthSelected.onItemSelected(mChooseMonth, new WheelData(mChooseMonth, ""));
                 });
+        initWheelView(monthView, style, monthData, mChooseMonth, onMonthSelected);
+        onMonthSelected.onItemSelected(mChooseMonth, new WheelData(mChooseMonth, ""));
 
         getViewHolder().setOnClickListener(R.id.tv_dialog_cancel, view -> dismiss());
         getViewHolder().setOnClickListener(R.id.tv_dialog_operation, view -> {
