@@ -19,6 +19,8 @@ import com.taldetor.upload.model.UploadVideoModel;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +40,7 @@ public class VideoChangeUtil {
      * Keyed by video path. Once a path has an entry, even an empty string, ffprobe is not run
      * again for it.
      */
-    private final Map<String, String> mVideoMetadataMap = new HashMap<>();
+    private final Map<String, String> mVideoMetadataMap = Collections.synchronizedMap(new HashMap<>());
     @Inject
     CommonRepository mCommonRepository;
 
@@ -63,8 +65,10 @@ public class VideoChangeUtil {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         // -show_format and -show_streams ask ffprobe for container and per-stream data, printed as
         // JSON.
-        String metaShellString = "ffprobe -v quiet -print_format json -show_format -show_streams " + videoPath;
-        FFmpegKit.executeProbe(metaShellString.split(" "), new FFmpegKit.OnHandleListener() {
+        String metaShellString = "ffprobe -v quiet -print_format json -show_format -show_streams";
+        List<String> metaArgs = new ArrayList<>(Arrays.asList(metaShellString.split(" ")));
+        metaArgs.add(videoPath);
+        FFmpegKit.executeProbe(metaArgs.toArray(new String[0]), new FFmpegKit.OnHandleListener() {
             @Override
             public void onBegin() {
                 Log.e(TAG, "initVideoInfo onBegin");
