@@ -203,11 +203,13 @@ public class VideoCutUtils {
 
                 if (listener != null) {
                     File file = new File(targetPath);
-                    // Saving to the album and onEnd both need a listener and an existing output
-                    // file. Otherwise onEnd is never delivered.
+                    // Saving to the album needs an existing output file. Without one, the m3u8
+                    // path comes back with the result code.
                     if (file.exists()) {
                         App.getInstance().getVideoManager().saveVideoToSystemAlbum(file);
                         listener.onEnd(resultCode, targetPath);
+                    } else {
+                        listener.onEnd(resultCode, m3u8Path);
                     }
                 }
             }
@@ -236,14 +238,6 @@ public class VideoCutUtils {
             @Override
             public void onMsg(String msg) {
                 Log.e("TAG", "onMsg: " + msg);
-                // Any ffmpeg message counts as failure: the listener gets result 1 with the source
-                // path, and a report is sent. onEnd may still call the listener again later.
-                if (listener != null) {
-                    listener.onEnd(1, sourcePath);
-
-                    Exception ex = new Exception("头文件修改失败");
-                    mBuglyExceptionUtils.collectCustomException(ex);
-                }
             }
 
             @Override
