@@ -264,6 +264,9 @@ public class VoiceManager {
      * queue, on a full window, or by the timer after a play finishes.
      */
     private void tryPlayNext() {
+        if (!initialized) {
+            return;
+        }
         // 使用原子操作确保只有一条消息在播放
         if (isPlaying.compareAndSet(false, true)) {
             // The window rolls over lazily, only when a play is attempted. For example, with a
