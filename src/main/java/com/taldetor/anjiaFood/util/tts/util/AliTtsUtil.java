@@ -125,6 +125,9 @@ public class AliTtsUtil {
                     voiceScheduler.setCallBack(new VoiceScheduler.CallBack() {
                         @Override
                         public void call(TtsModel message) {
+                            if (!TextUtils.isEmpty(message.getFontName())) {
+                                setFontName(message.getFontName());
+                            }
                             // Level is passed as the first argument, and an empty string stands in
                             // for a null msgId.
                             nui_tts_instance.startTts(String.valueOf(message.getLevel()), message.getMsgId() == null ? "" : message.getMsgId(), message.getVoiceText());
@@ -256,11 +259,8 @@ public class AliTtsUtil {
         if (ttsModel == null || TextUtils.isEmpty(ttsModel.getVoiceText())|| !isOpenVoiceConfig() || !initialized) {
             return;
         }
-        // A per-message font changes the engine font and stays in effect for later messages until
-        // changed again.
-        if(!TextUtils.isEmpty(ttsModel.getFontName())) {
-            setFontName(ttsModel.getFontName());
-        }
+        // A per-message font changes the engine font when that message is played and stays in
+        // effect for later messages until changed again.
         checkToken(() -> voiceScheduler.addVoiceMessage(ttsModel));
     }
 
