@@ -170,6 +170,10 @@ public class VoiceScheduler {
 
     private void playNextMessage() {
         // poll takes the head, so the queue order decides which message plays next.
+        if (callBack == null) {
+            isPlaying.set(false);
+            return;
+        }
         TtsModel TtsModel = voiceQueue.poll();
         if (TtsModel == null) {
             isPlaying.set(false);
@@ -251,15 +255,15 @@ public class VoiceScheduler {
      * 从存储层恢复数据
      */
     public void loadPersistedMessages() {
-        // Restored messages join the queue and the head is played directly, without the isPlaying
-        // check or the window limit.
+        // Restored messages join the queue and playback goes through the isPlaying check and the
+        // window limit.
         mCommonRepository.getAllTtsModelData().subscribe(new Consumer<List<TtsModel>>() {
             @Override
             public void accept(List<TtsModel> ttsModelList) throws Exception {
                 if (CollectionUtil.isNotEmpty(ttsModelList)) {
                     voiceQueue.addAll(ttsModelList);
                     Log.d("loadPersistedMessages", new Gson().toJson(ttsModelList));
-                    playNextMessage();
+                    tryPlayNext();
                 }
             }
         });
