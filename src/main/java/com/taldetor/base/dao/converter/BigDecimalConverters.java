@@ -5,13 +5,13 @@ import androidx.room.TypeConverter;
 import java.math.BigDecimal;
 
 /**
- * Values pass through double, so new BigDecimal(0.1) reads back as 0.1000000000000000055511...,
- * not 0.1.
+ * Values pass through double and are read back through their shortest decimal string,
+ * so 0.1 reads back as 0.1.
  */
 public class BigDecimalConverters {
     @TypeConverter
     public static BigDecimal fromTimestamp(Double value) {
-        return value == null ? null : new BigDecimal(value);
+        return value == null ? null : BigDecimal.valueOf(value);
     }
 
     @TypeConverter
