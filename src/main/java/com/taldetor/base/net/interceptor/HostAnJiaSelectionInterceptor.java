@@ -34,7 +34,7 @@ public class HostAnJiaSelectionInterceptor implements Interceptor {
      * replace must be the exact text that request URLs contain, scheme and trailing slash
      * included.
      */
-    public void setHost(String host, String replace) {
+    public synchronized void setHost(String host, String replace) {
         this.host = host;
         this.replace = replace;
     }
@@ -43,7 +43,12 @@ public class HostAnJiaSelectionInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
 
-        String host = this.host;
+        String host;
+        String replace;
+        synchronized (this) {
+            host = this.host;
+            replace = this.replace;
+        }
         if (host != null) {
             HttpUrl newUrl;
             HttpUrl oldUrl = originalRequest.url();
