@@ -48,7 +48,7 @@ public class ParamsInterceptor implements Interceptor {
                     // order, so repeated (array) keys keep every entry.
                     newUrl.removeAllQueryParameters(key);
                     for (String title : arrayKeys) {
-                        newUrl.addEncodedQueryParameter(key, title);
+                        newUrl.addQueryParameter(key, title);
                     }
                 }
                 HttpUrl build1 = newUrl.build();
