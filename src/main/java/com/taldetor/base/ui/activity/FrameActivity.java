@@ -238,6 +238,9 @@ public abstract class FrameActivity<VB extends ViewBinding> extends AppCompatAct
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
+        if (mDensityCallbacks != null) {
+            getApplication().unregisterComponentCallbacks(mDensityCallbacks);
+        }
         super.onDestroy();
     }
 
@@ -439,8 +442,8 @@ public abstract class FrameActivity<VB extends ViewBinding> extends AppCompatAct
 
     @Override
     public void dismissProgressBar() {
-        // Nothing is dismissed while the activity is finishing or destroyed.
-        if (null != mDefaultProgressDialog && mDefaultProgressDialog.isShowing() && !isFinishing() && !isDestroyed())
+        // Also dismissed while the activity is finishing, so the dialog window is not left behind.
+        if (null != mDefaultProgressDialog && mDefaultProgressDialog.isShowing())
             mDefaultProgressDialog.dismiss();
     }
 
@@ -451,6 +454,9 @@ public abstract class FrameActivity<VB extends ViewBinding> extends AppCompatAct
             ToastUtils.show(msg.toString());
             // The toast is cancelled after 3000 ms. Only the latest timer is kept here, and
             // onDestroy disposes it.
+            if (subscribe != null && !subscribe.isDisposed()) {
+                subscribe.dispose();
+            }
             subscribe = Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Long a) -> {
                 if (ToastUtils.getToast() != null) {
                     try {
@@ -677,6 +683,7 @@ public abstract class FrameActivity<VB extends ViewBinding> extends AppCompatAct
 
     private float sNoncompatDensity;
     private   float sNoncompatScaledDensity;
+    private ComponentCallbacks mDensityCallbacks;
 
     /**
      * 按屏幕宽度 375 适配密度
@@ -691,7 +698,7 @@ public abstract class FrameActivity<VB extends ViewBinding> extends AppCompatAct
         if (sNoncompatDensity == 0) {
             sNoncompatDensity = appDisplayMetrics.density;
             sNoncompatScaledDensity = appDisplayMetrics.scaledDensity;
-            application.registerComponentCallbacks(new ComponentCallbacks() {
+            mDensityCallbacks = new ComponentCallbacks() {
                 @Override
                 public void onConfigurationChanged(Configuration newConfig) {
                     // Picks up a new system font size so that the next activity computes its
@@ -703,7 +710,8 @@ public abstract class FrameActivity<VB extends ViewBinding> extends AppCompatAct
                 @Override
                 public void onLowMemory() {
                 }
-            });
+            };
+            application.registerComponentCallbacks(mDensityCallbacks);
         }
         // Example: 1080 px wide gives a density of 1080 / 375 = 2.88 and a densityDpi of (int)(160
         // * 2.88) = 460. If the system had a density of 3.0 and a scaledDensity of 3.3, the ratio
