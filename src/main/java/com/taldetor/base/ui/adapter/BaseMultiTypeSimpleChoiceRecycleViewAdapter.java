@@ -86,14 +86,9 @@ public abstract class BaseMultiTypeSimpleChoiceRecycleViewAdapter<VH extends Sim
             }
         } else {
             //如果当前数据是非选中状态
-            if (isSingleChoice()) {
-                //单选模式
-                mChooseData.clear();
-            }
-
             // At the limit, a new pick is ignored without notifying any listener. In single-choice
-            // mode the set was just cleared, so a new pick replaces the old one.
-            if (mChooseData.size() >= maxChooseNum) {
+            // mode the limit does not apply, so a new pick replaces the old one.
+            if (!isSingleChoice() && mChooseData.size() >= maxChooseNum) {
                 //如果当前已选择个数已达上限, 则无法添加到选中列表
                 return;
             } else if (!isAddValueEffective(holder, data, pos)) {
@@ -103,6 +98,10 @@ public abstract class BaseMultiTypeSimpleChoiceRecycleViewAdapter<VH extends Sim
                 }
                 return;
             } else {
+                if (isSingleChoice()) {
+                    //单选模式
+                    mChooseData.clear();
+                }
                 //将当前item添加到选中列表中
                 addChooseData(data);
             }
