@@ -42,10 +42,13 @@ public abstract class BaseMultiTypeSimpleRecycleViewAdapter<VH extends SimpleRec
     @Override
     public SimpleRecycleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = createItemRootView(parent, viewType);
-        // This reads the type arguments declared by the direct subclass, e.g. "extends
+        // This reads the type arguments declared by the nearest subclass that declares them, e.g. "extends
         // BaseMultiTypeSimpleRecycleViewAdapter<MyHolder>".
         Type type = getClass().getGenericSuperclass();
-        if (type == null) {
+        while (type instanceof Class) {
+            type = ((Class<?>)type).getGenericSuperclass();
+        }
+        if (!(type instanceof ParameterizedType)) {
             return new SimpleRecycleViewHolder(view);
         }
         Type[] types = ((ParameterizedType)type).getActualTypeArguments();
@@ -57,7 +60,7 @@ public abstract class BaseMultiTypeSimpleRecycleViewAdapter<VH extends SimpleRec
         int size = types.length;
         for (int i = 0; i < size; i++) {
             type = types[i];
-            if (SimpleRecycleViewHolder.class.isAssignableFrom((Class<?>)type)) {
+            if (type instanceof Class && SimpleRecycleViewHolder.class.isAssignableFrom((Class<?>)type)) {
                 try {
                     return (SimpleRecycleViewHolder)((Class<?>)type).getConstructor(View.class).newInstance(view);
                 } catch (Exception e) {
@@ -112,8 +115,9 @@ public abstract class BaseMultiTypeSimpleRecycleViewAdapter<VH extends SimpleRec
             }
 
             final IListener.Four<VH, View, IMultiType, Integer> listener = typeListeners.get(viewId);
-            // A null listener clears any click listener left over on a recycled holder.
-            view.setOnClickListener((null == listener) ? null : v -> listener.onListen(holder, v, data, position));
+            // A null listener clears any click listener left over on a recycled holder. The
+            // position is read when the click happens.
+            view.setOnClickListener((null == listener) ? null : v -> listener.onListen(holder, v, data, holder.getAdapterPosition()));
         }
     }
 
@@ -287,8 +291,7 @@ public abstract class BaseMultiTypeSimpleRecycleViewAdapter<VH extends SimpleRec
 
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            fromPosition = viewHolder.getAdapterPosition();
-            return itemMove(fromPosition, target.getAdapterPosition());
+            return itemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         }
 
         @Override
@@ -296,6 +299,7 @@ public abstract class BaseMultiTypeSimpleRecycleViewAdapter<VH extends SimpleRec
             super.onSelectedChanged(viewHolder, actionState);
             // The idle state is skipped here. The end of a drag is reported from clearView.
             if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+                fromPosition = viewHolder.getAdapterPosition();
                 onItemDragging((VH)viewHolder);
             }
         }
