@@ -105,7 +105,7 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
         }
 
         if (!TextUtils.isEmpty(title)) {
-            mTitles.add(title);
+            mTitles.add(Math.min(position, mTitles.size()), title);
         }
 
         if (CollectionUtil.isEmptyOrNull(mData)) {
