@@ -66,13 +66,8 @@ public abstract class BaseSimpleChoiceRecycleViewAdapter<T, VH extends SimpleRec
             }
             removeChooseData(data);
         } else {
-            // Single choice clears first so a click on another item replaces the current one.
-            if (isSingleChoice()) {
-                mChooseData.clear();
-            }
-
             // Reaching the maximum is silent, and mCouldNotAddListener is not called.
-            if (mChooseData.size() >= maxChooseNum) {
+            if (!isSingleChoice() && mChooseData.size() >= maxChooseNum) {
                 return;
             }
 
@@ -81,6 +76,10 @@ public abstract class BaseSimpleChoiceRecycleViewAdapter<T, VH extends SimpleRec
                     mCouldNotAddListener.onListen(holder, view, data, position);
                 }
                 return;
+            }
+            // Single choice clears once the add is accepted so a click on another item replaces the current one.
+            if (isSingleChoice()) {
+                mChooseData.clear();
             }
             addChooseData(data);
         }
