@@ -84,10 +84,13 @@ public abstract class BaseSimpleListViewAdapter<T, VH extends ViewHolder> extend
             convertView = createItemRootView(parent, type);
 
             Type superClass = getClass().getGenericSuperclass();
+            while (superClass instanceof Class) {
+                superClass = ((Class<?>) superClass).getGenericSuperclass();
+            }
             if (superClass == null) {
                 holder = new ViewHolder(convertView);
             }
-            Type[] typeArr = ((ParameterizedType) superClass).getActualTypeArguments();
+            Type[] typeArr = superClass == null ? new Type[0] : ((ParameterizedType) superClass).getActualTypeArguments();
             if (CollectionUtil.isEmptyOrNull(typeArr)) {
                 holder = new ViewHolder(convertView);
             }
@@ -95,7 +98,7 @@ public abstract class BaseSimpleListViewAdapter<T, VH extends ViewHolder> extend
             // public (View) constructor. A missing constructor becomes a RuntimeException. If
             // several arguments qualify, the last one wins.
             for (Type clazz : typeArr) {
-                if (ViewHolder.class.isAssignableFrom((Class<?>) clazz)) {
+                if (clazz instanceof Class && ViewHolder.class.isAssignableFrom((Class<?>) clazz)) {
                     try {
                         Constructor<?> constructor = ((Class) clazz).getConstructor(View.class);
                         holder = (ViewHolder) constructor.newInstance(convertView);
