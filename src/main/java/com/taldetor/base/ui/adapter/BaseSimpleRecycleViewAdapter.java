@@ -63,9 +63,12 @@ public abstract class BaseSimpleRecycleViewAdapter<T, VH extends SimpleRecycleVi
     @Override
     public SimpleRecycleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = createItemRootView(parent, viewType);
-        // Returns the first SimpleRecycleViewHolder subtype among this class's type arguments,
-        // built through its public (View) constructor. Failure becomes a RuntimeException.
+        // Returns the first SimpleRecycleViewHolder subtype among the type arguments of the nearest
+        // parameterized superclass, built through its public (View) constructor. Failure becomes a RuntimeException.
         Type superClass = getClass().getGenericSuperclass();
+        while (superClass instanceof Class) {
+            superClass = ((Class<?>) superClass).getGenericSuperclass();
+        }
         if (superClass == null) {
             return new SimpleRecycleViewHolder(itemView);
         }
@@ -74,7 +77,7 @@ public abstract class BaseSimpleRecycleViewAdapter<T, VH extends SimpleRecycleVi
             return new SimpleRecycleViewHolder(itemView);
         }
         for (Type clazz : typeArr) {
-            if (SimpleRecycleViewHolder.class.isAssignableFrom((Class<?>) clazz)) {
+            if (clazz instanceof Class && SimpleRecycleViewHolder.class.isAssignableFrom((Class<?>) clazz)) {
                 try {
                     Constructor<?> constructor = ((Class) clazz).getConstructor(View.class);
                     return (SimpleRecycleViewHolder) constructor.newInstance(itemView);
@@ -108,8 +111,9 @@ public abstract class BaseSimpleRecycleViewAdapter<T, VH extends SimpleRecycleVi
             if (view == null) {continue;}
             IListener.Four<VH, View, T, Integer> listener = mListenerMap.get(viewId);
             // A null listener clears the click listener, since a recycled holder may still carry
-            // one from an earlier binding. Data and position are those of the last bind.
-            view.setOnClickListener(listener == null ? null : clickedView -> listener.onListen(holder, clickedView, data, position));
+            // one from an earlier binding. Data is that of the last bind; the position is read
+            // when the click happens.
+            view.setOnClickListener(listener == null ? null : clickedView -> listener.onListen(holder, clickedView, data, holder.getAdapterPosition()));
         }
     }
 
@@ -303,9 +307,8 @@ public abstract class BaseSimpleRecycleViewAdapter<T, VH extends SimpleRecycleVi
 
         @Override
         public boolean onMove(RecyclerView recycleView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            fromPosition = viewHolder.getAdapterPosition();
             // The backing list is reordered at every move step during the drag, not when it ends.
-            return itemMove(fromPosition, target.getAdapterPosition());
+            return itemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         }
 
         @Override
@@ -319,6 +322,7 @@ public abstract class BaseSimpleRecycleViewAdapter<T, VH extends SimpleRecycleVi
             // Fires when a drag starts. Release returns to the idle state and is handled in
             // clearView.
             if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+                fromPosition = viewHolder.getAdapterPosition();
                 onItemDragging((VH) viewHolder);
             }
         }
