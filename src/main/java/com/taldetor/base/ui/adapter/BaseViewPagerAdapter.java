@@ -71,14 +71,15 @@ public abstract class BaseViewPagerAdapter<T, VH extends ViewHolder> extends Bas
     private ViewHolder onCreateViewHolder(T data) {
         View itemView = createItemRootView(data);
         Type superClass = getClass().getGenericSuperclass();
-        if (superClass == null) {return new ViewHolder(itemView);}
+        while (superClass instanceof Class) {superClass = ((Class<?>) superClass).getGenericSuperclass();}
+        if (!(superClass instanceof ParameterizedType)) {return new ViewHolder(itemView);}
         Type[] typeArr = ((ParameterizedType) superClass).getActualTypeArguments();
         if (!CollectionUtil.isNotEmpty(typeArr)) {return new ViewHolder(itemView);}
         // The first ViewHolder subtype found is built through its public (View) constructor.
         // Failure becomes a RuntimeException.
         for (Type clazz : typeArr) {
             //取第一个ViewHolder类型的范型参数
-            if (ViewHolder.class.isAssignableFrom((Class<?>) clazz)) {
+            if (clazz instanceof Class && ViewHolder.class.isAssignableFrom((Class<?>) clazz)) {
                 try {
                     Constructor<?> constructor = ((Class) clazz).getConstructor(View.class);
                     return (ViewHolder) constructor.newInstance(itemView);
