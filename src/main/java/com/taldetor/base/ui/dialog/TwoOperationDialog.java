@@ -61,7 +61,7 @@ public class TwoOperationDialog extends BaseSimpleDialog {
                 .setText(R.id.tv_dialog_operation_right, mRight)
                 .setVisibility(R.id.tv_dialog_operation_left, TextUtils.isEmpty(mLeft) ? View.GONE : View.VISIBLE)
                 .setVisibility(R.id.tv_dialog_operation_right, TextUtils.isEmpty(mRight) ? View.GONE : View.VISIBLE)
-                .setVisibility(R.id.v_line, TextUtils.isEmpty(mRight) && TextUtils.isEmpty(mRight) ? View.GONE : View.VISIBLE)
+                .setVisibility(R.id.v_line, TextUtils.isEmpty(mLeft) || TextUtils.isEmpty(mRight) ? View.GONE : View.VISIBLE)
                 .setOnClickListener(R.id.tv_dialog_operation_left, v -> {
                     // The dialog is dismissed before the listener runs, so the listener can open
                     // another dialog.
