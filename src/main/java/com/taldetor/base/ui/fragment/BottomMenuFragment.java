@@ -73,10 +73,14 @@ public class BottomMenuFragment extends FrameBottomSheetFragment<DialogBottomMen
         }
         getViewBinding().recyclerBottomMenu.setAdapter(bottomMenuAdapter);
         // Each tap hands the item text to the builder's listener first and then closes the sheet.
-        bottomMenuAdapter.getOnClickSubject().subscribe(s -> {
-            builder.listener.onSelectItem(s);
-            dismiss();
-        });
+        if (bottomMenuAdapter != null) {
+            bottomMenuAdapter.getOnClickSubject().subscribe(s -> {
+                if (builder.listener != null) {
+                    builder.listener.onSelectItem(s);
+                }
+                dismiss();
+            });
+        }
         setEnabledCancel(builder.enabledCancel);
         if (builder.showDivider) {
             showDivider();
