@@ -100,6 +100,7 @@ public abstract class FrameBottomSheetFragment<VB extends ViewBinding> extends B
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
+        dismissProgressBar();
         super.onDestroyView();
     }
 
@@ -154,6 +155,9 @@ public abstract class FrameBottomSheetFragment<VB extends ViewBinding> extends B
             // the main thread.
             ToastUtils.setView(R.layout.layout_customer_toast);
             ToastUtils.show(message.toString());
+            if (subscribe != null && !subscribe.isDisposed()) {
+                subscribe.dispose();
+            }
             subscribe = Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
                 ToastUtils.getToast().cancel();
                 if (subscribe != null && !subscribe.isDisposed()) {
