@@ -91,6 +91,7 @@ public class FrameDialogFragment<VB extends ViewBinding> extends DialogFragment 
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
+        dismissProgressBar();
         super.onDestroyView();
     }
 
@@ -143,6 +144,9 @@ public class FrameDialogFragment<VB extends ViewBinding> extends DialogFragment 
         if (message != null) {
             ToastUtils.setView(R.layout.layout_customer_toast);
             ToastUtils.show(message.toString());
+            if (subscribe != null && !subscribe.isDisposed()) {
+                subscribe.dispose();
+            }
             // The toast is cancelled 3000 ms after showing, on the main thread.
             subscribe = Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> {
                 ToastUtils.getToast().cancel();
