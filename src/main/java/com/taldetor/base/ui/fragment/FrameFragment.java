@@ -175,8 +175,11 @@ public abstract class FrameFragment<VB extends ViewBinding> extends RxFragment i
 
         ToastUtils.setView(R.layout.layout_customer_toast);
         ToastUtils.show(message.toString());
-        // Cancels the toast after 3000 ms on the main thread. Only the latest timer is kept in
-        // subscribe, so it is the one onDestroy disposes.
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
+        // Cancels the toast after 3000 ms on the main thread. An earlier pending timer is disposed
+        // first, so only the latest timer is kept in subscribe and onDestroy disposes it.
         subscribe = Observable.timer(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             try {
                 ToastUtils.getToast().cancel();
