@@ -82,7 +82,10 @@ public class DefaultProgressDialog extends Dialog {
     public void setMessage(@Nullable CharSequence message) {
         // A null or empty message leaves the current text unchanged. It does not clear it.
         if (!TextUtils.isEmpty(message)) {
-            mTvMessage.setText(message);
+            mMessage = message;
+            if (mTvMessage != null) {
+                mTvMessage.setText(message);
+            }
         }
     }
 }
