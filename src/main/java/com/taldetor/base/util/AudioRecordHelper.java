@@ -41,11 +41,11 @@ public class AudioRecordHelper {
      */
     public void startRecord(String path, boolean isMP3Format) {
         initRecord(path, isMP3Format);
-        // This is set before start, so it stays true even when start throws below.
-        isStart = true;
         if (recorder != null) {
             try {
                 recorder.start();
+                // This is set only after start succeeds.
+                isStart = true;
                 if (mRecordChangeListener != null) {
                     mRecordChangeListener.onStart(path);
                 }
@@ -105,6 +105,9 @@ public class AudioRecordHelper {
                 mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                isPlayAudio = false;
             }
         }
     }
@@ -129,6 +132,7 @@ public class AudioRecordHelper {
             }
         }
         this.audioPath = audioPath;
+        isPlayAudio = true;
         mPlayRecordThread = new PlayRecordThread();
         mPlayRecordThread.start();
     }
