@@ -358,7 +358,7 @@ public class CollectionUtil {
         int aSize = isEmptyOrNull(aList) ? 0 : aList.size();
         int bSize = isEmptyOrNull(bList) ? 0 : bList.size();
         int cSize = isEmptyOrNull(cList) ? 0 : cList.size();
-        int max = Math.max(aSize, bSize);
+        int max = Math.max(Math.max(aSize, bSize), cSize);
 
         A a;
         B b;
@@ -402,7 +402,7 @@ public class CollectionUtil {
         int bSize = isEmptyOrNull(bList) ? 0 : bList.size();
         int cSize = isEmptyOrNull(cList) ? 0 : cList.size();
         int dSize = isEmptyOrNull(dList) ? 0 : dList.size();
-        int max = Math.max(aSize, bSize);
+        int max = Math.max(Math.max(aSize, bSize), Math.max(cSize, dSize));
 
         A a;
         B b;
