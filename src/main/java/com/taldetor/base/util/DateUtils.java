@@ -7,10 +7,12 @@ import android.text.format.DateFormat;
 import com.taldetor.base.reactivex.ReactivexCompat;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class DateUtils {
 
@@ -48,6 +50,7 @@ public class DateUtils {
             date = sft.parse(day);
         } catch (ParseException e) {
             e.printStackTrace();
+            return day;
         }
         //2. 加n天
            date = new Date(date.getTime()+  (1000L * 60 * 60 * 24)*dayAddNum );
@@ -246,7 +249,7 @@ public class DateUtils {
         //获取时间总偏移量,毫秒
         long l = date.getTimezoneOffset() * 1000 * 60;
         double d2 = (((double) (date.getTime()-l))/(1000*3600.0*24.0)+25569);
-        DecimalFormat decimalFormat = new DecimalFormat("#.0000000000");
+        DecimalFormat decimalFormat = new DecimalFormat("#.0000000000", DecimalFormatSymbols.getInstance(Locale.US));
         String b = decimalFormat.format(d2);
 
         return Double.valueOf(b);
@@ -338,11 +341,11 @@ public class DateUtils {
         long hour = 0;
         long min = 0;
         long ss = second % 3600;
-        if(second > 3600) {
+        if(second >= 3600) {
             hour = second / 3600;
             if(ss == 0) {
 
-            } else if(ss > 60){
+            } else {
                 min = ss / 60;
                 second = ss % 60;
 
@@ -373,7 +376,7 @@ public class DateUtils {
         }else {
             if (dayAMPM == Calendar.AM && hour >= 9) {
                 flag = true;
-            } else if (dayAMPM == Calendar.PM && hour <= 6) {
+            } else if (dayAMPM == Calendar.PM && calendar.get(Calendar.HOUR) <= 6) {
                 flag = true;
             }
         }
