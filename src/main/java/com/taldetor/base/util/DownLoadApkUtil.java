@@ -111,6 +111,8 @@ public class DownLoadApkUtil {
         apkUrl = mUrl;
         apkName = mTitle;
         mForce = force;
+        mInstall = true;
+        isHiddenDownload = false;
         //判断下载目录下文件是否存在,若存在,直接安装/运行.
         if (judgeLocationNewApk(mTitle, VC)) {
             installApk();
@@ -170,6 +172,7 @@ public class DownLoadApkUtil {
     }
 
     private void forceDownLoad() {
+        isCompleted = false;
         showProgressDialog = new ShowProgressDialog(mContext);
         showProgressDialog.show();
         showProgressDialog.setCancelable(!mForce);
@@ -272,7 +275,7 @@ public class DownLoadApkUtil {
             String packageName = appInfo.packageName;
             String versionName = info.versionName;
             int versionCode = info.versionCode;
-            return versionCode == newVersionCode;
+            return versionCode == newVersionCode && mContext.getPackageName().equals(packageName);
         }
         return false;
     }
