@@ -59,8 +59,8 @@ public class FileDownloadUtils {
         FileDownloader.setup(mContext);
 
         // The file is written to loactionUrl, and on success the listener gets that local path,
-        // not netUrl. The pending, progress, paused and warn events are dropped, so the caller
-        // only sees success or failure. lisener may be null.
+        // not netUrl. The pending, progress and paused events are dropped, and warn is reported as
+        // a failure, so the caller only sees success or failure. lisener may be null.
         FileDownloader.getImpl().create(netUrl)
                 .setPath(loactionUrl)
                 .setListener(new FileDownloadListener() {
@@ -93,13 +93,16 @@ public class FileDownloadUtils {
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
+                        if (lisener != null) {
+                            lisener.downFail();
+                        }
                     }
                 }).start();
     }
 
 
     /**
-     * downLoadFile calls one of these for each finished task, from completed or from error.
+     * downLoadFile calls one of these for each finished task, from completed, or from error or warn.
      */
     public interface DownloadLisener {
 
