@@ -145,7 +145,8 @@ public class FileManager {
      */
     public File downLoadFile(String url, String dirName, IListener.Two<Integer, Integer> progressListener, IListener.Zero failListener) {
         String name = Uri.parse(url).getLastPathSegment();
-        if (TextUtils.isEmpty(name)) name = getFileName(dirName, "tmp");
+        if (name != null) name = new File(name).getName();
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) name = getFileName(dirName, "tmp");
         File target = new File(getDiskFileDir(dirName), name);
         File temp = new File(target.getAbsolutePath() + ".download");
         HttpURLConnection connection = null;
