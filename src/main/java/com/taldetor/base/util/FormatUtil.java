@@ -3,6 +3,7 @@ package com.taldetor.base.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -328,19 +329,20 @@ public class FormatUtil {
                                            int imageAlignment) {
         Drawable drawable = ContextCompat.getDrawable(context, image);
         if (drawable != null) {
+            drawable = new InsetDrawable(drawable, drawablePadLeft, drawablePadTop, drawablePadRight, drawablePadBottom);
             // The explicit size is used only when both width and height are positive. Otherwise
             // the intrinsic size is used.
             if (width > 0 && height > 0) {
-                drawable.setBounds(drawablePadLeft, drawablePadTop,
+                drawable.setBounds(0, 0,
                         width + drawablePadLeft + drawablePadRight,
                         height + drawablePadTop + drawablePadBottom);
             } else {
                 // The right and bottom edges include both paddings. For example, a 24x24 image
-                // with padLeft 4 and padRight 4 gets bounds (4, 0, 32, 24), so the span is 32 px
-                // wide with the image drawn from x=4.
-                drawable.setBounds(drawablePadLeft, drawablePadTop,
-                        drawable.getIntrinsicWidth() + drawablePadLeft + drawablePadRight,
-                        drawable.getIntrinsicHeight() + drawablePadTop + drawablePadBottom);
+                // with padLeft 4 and padRight 4 gets bounds (0, 0, 32, 24), so the span is 32 px
+                // wide with the image drawn from x=4 to x=28.
+                drawable.setBounds(0, 0,
+                        drawable.getIntrinsicWidth(),
+                        drawable.getIntrinsicHeight());
             }
         }
 
@@ -406,7 +408,9 @@ public class FormatUtil {
      * @param suffixText  后缀文本
      */
     public static CharSequence formatWhenEmpty(CharSequence text, CharSequence defaultText, CharSequence preffixText, CharSequence suffixText) {
-        // Only null and "" count as empty here. contains() matches with equals.
+        // Only null and empty text count as empty here. contains() matches with equals, so any
+        // empty text is matched as "".
+        if (TextUtils.isEmpty(text) && text != null) text = "";
         List<CharSequence> invalidTexts = new ArrayList<>();
         invalidTexts.add(null);
         invalidTexts.add("");
@@ -813,19 +817,20 @@ public class FormatUtil {
         // or String.format throws. For example, 1536 with 2 decimals gives "1.50MB", or "1.5MB"
         // when end zeros are removed.
         String formatPattern = "%." + decimalCount + "f";
+        Locale locale = isRemoveEndZero ? Locale.ROOT : Locale.getDefault();
         if (space < 1024) {
-            String kb = String.format(formatPattern, space);
+            String kb = String.format(locale, formatPattern, space);
             return (isRemoveEndZero ? FormatUtil.clearInvalidZero(kb, "0") : kb) + "KB";
         }
         if (space < 1024 * 1024) {
-            String mb = String.format(formatPattern, space / 1024);
+            String mb = String.format(locale, formatPattern, space / 1024);
             return (isRemoveEndZero ? FormatUtil.clearInvalidZero(mb, "0") : mb) + "MB";
         }
         if (space < 1024 * 1024 * 1024) {
-            String gb = String.format(formatPattern, space / 1024 / 1024);
+            String gb = String.format(locale, formatPattern, space / 1024 / 1024);
             return (isRemoveEndZero ? FormatUtil.clearInvalidZero(gb, "0") : gb) + "GB";
         }
-        String tb = String.format(formatPattern, space / 1024 / 1024 / 1024);
+        String tb = String.format(locale, formatPattern, space / 1024 / 1024 / 1024);
         return (isRemoveEndZero ? FormatUtil.clearInvalidZero(tb, "0") : tb) + "TB";
     }
 }
