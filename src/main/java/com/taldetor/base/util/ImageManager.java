@@ -253,7 +253,8 @@ public class ImageManager extends FileManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (TextUtils.isEmpty(name)) name = getFileName("content", "tmp");
+        if (name != null) name = new File(name).getName();
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) name = getFileName("content", "tmp");
         File copy = new File(getDiskCacheDir("image"), name);
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
             if (in == null) return null;
