@@ -229,7 +229,7 @@ public class MyPermissionManager {
     public static boolean permissionGranted(Context context, String permission) {
         if ("android.permission.MANAGE_EXTERNAL_STORAGE".equalsIgnoreCase(permission)) {
             return hadManageStoragePermission();
-        } else if ("android.permission.INSTALL_PACKAGES".equalsIgnoreCase(permission)) {
+        } else if ("android.permission.REQUEST_INSTALL_PACKAGES".equalsIgnoreCase(permission)) {
             return hadInstallPermission(context);
         } else if (new ArrayList<>(Arrays.asList(PERMISSIONS_CLIPBOARD)).contains(permission)) {
             return hadClipboardPermission(context);
@@ -816,6 +816,10 @@ public class MyPermissionManager {
                                     boolean permissionsUsedUserCheckNeverAsk = false;
                                     //记录每个权限是拒绝还是拒绝且不再询问
                                     for (String permissionStandard : permissionsStandard) {
+                                        if (ContextCompat.checkSelfPermission(activity, permissionStandard) == PackageManager.PERMISSION_GRANTED) {
+                                            saveRequestPermissionResult(activity, permissionStandard, "1");
+                                            continue;
+                                        }
                                         // A false rationale right after a denial is read as "don't
                                         // ask again". Every permission in the batch is stored on
                                         // its own. If any of them is stored as "-2", the whole
@@ -863,6 +867,7 @@ public class MyPermissionManager {
                 // string instead of a result code.
                 if ((businessDescArray == null || pushTypeArray.length == 0) && listener != null) {
                     listener.onListen("");
+                    return;
                 }
 
                 for (int i = 0; i < pushTypeArray.length; i++) {
