@@ -90,7 +90,7 @@ public class PrefManager {
     /**
      * @param userInfo null clears the saved user, which logs the user out
      */
-    public void saveUserInfo(UserInfoModel userInfo) {
+    public synchronized void saveUserInfo(UserInfoModel userInfo) {
         if (userInfo == null) {
             mSharedPreferences.edit().remove(PREF_USER_INFO).apply();
         } else {
@@ -103,7 +103,7 @@ public class PrefManager {
     /**
      * null when no user is logged in
      */
-    public UserInfoModel getUserInfo() {
+    public synchronized UserInfoModel getUserInfo() {
         if (!mUserInfoLoaded) {
             String json = mSharedPreferences.getString(PREF_USER_INFO, null);
             mUserInfo = TextUtils.isEmpty(json) ? null : mGson.fromJson(json, UserInfoModel.class);
