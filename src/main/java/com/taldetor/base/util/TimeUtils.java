@@ -28,7 +28,7 @@ public class TimeUtils {
         if((hour>=9&&hour<16)||(hour==8&&minute>=30)||(hour==16&&minute<=20)){
             wholeDayList.add("现在");
         }
-        if((hour>0&&hour<16)||(hour==16&&minute<=20)){
+        if((hour>=0&&hour<16)||(hour==16&&minute<=20)){
             wholeDayList.add("今天");
         }
         wholeDayList.add("明天");
@@ -405,7 +405,7 @@ public class TimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date.getTime();
+        return date == null ? 0 : date.getTime();
     }
 
     /**
@@ -435,7 +435,7 @@ public class TimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date.getTime();
+        return date == null ? 0 : date.getTime();
     }
 
     public static long date2TimeStamp(String date_str, String format) {
