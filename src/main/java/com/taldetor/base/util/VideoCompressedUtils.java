@@ -14,6 +14,7 @@ import com.zrh.video.VideoController;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Inject;
@@ -60,8 +61,8 @@ public class VideoCompressedUtils {
 
         if (!TextUtils.isEmpty(tempPath) && new File(tempPath).exists() && new File(tempPath).canRead())
             return new File(tempPath);
-        // This starts as the source path, so an interrupted wait returns and records the original
-        // file.
+        // This starts as the source path. An interrupted wait returns the original file without
+        // recording it.
         final String[] filePath = {videoPath};
         CountDownLatch countDownLatch = new CountDownLatch(1);
         onVideoCompressed(activity, videoPath, new CompressedListener() {
@@ -90,8 +91,9 @@ public class VideoCompressedUtils {
         });
         try {
             countDownLatch.await();
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return new File(videoPath);
         }
 
         // The result is stored even when it is the source path, so a later call for the same
@@ -128,10 +130,10 @@ public class VideoCompressedUtils {
 
             File outputDir = mFileManager.getDiskCacheDir(Environment.DIRECTORY_DOWNLOADS);
 
-            // The name only changes once per second.
+            // The name carries a random suffix, so runs within the same second differ.
             String outputFile = "out" +
                     "_VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", DateTimeHelper.getLocale(activity)).format(new Date())
-                    + ".mp4";
+                    + "_" + UUID.randomUUID() + ".mp4";
 
             VideoCompressUtils.compress(new File(videoPath), outputDir, outputFile, new VideoCompressCallback() {
                 @Override
@@ -184,7 +186,7 @@ public class VideoCompressedUtils {
                             String outPutFilePath = outputDir + File.separator + "out" +
                                     "_VID_" +
                                     new SimpleDateFormat("yyyyMMdd_HHmmss", DateTimeHelper.getLocale()).format(new Date())
-                                    + ".mp4";
+                                    + "_" + UUID.randomUUID() + ".mp4";
 
                             boolean compressSuccess = VideoController.getInstance().convertVideo(videoPath, outPutFilePath, 3, new VideoController.CompressProgressListener() {
                                 @Override
