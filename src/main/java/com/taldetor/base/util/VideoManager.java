@@ -65,7 +65,7 @@ public class VideoManager extends FileManager{
         // The file must already be at its final path, because the row records its absolute path
         // and current size. The media-scan broadcast afterwards names the same file.
         ContentResolver contentResolver = context.getContentResolver();
-        // One timestamp in milliseconds fills the taken, modified and added columns alike.
+        // One timestamp in milliseconds fills the taken column; modified and added get it in seconds.
         ContentValues values = getVideoContentValues(file, System.currentTimeMillis());
         contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         // notify system
@@ -85,8 +85,8 @@ public class VideoManager extends FileManager{
         localContentValues.put("_display_name", paramFile.getName());
         localContentValues.put("mime_type", getVideoMimeType(paramFile.getAbsolutePath()));
         localContentValues.put("datetaken", Long.valueOf(paramLong));
-        localContentValues.put("date_modified", Long.valueOf(paramLong));
-        localContentValues.put("date_added", Long.valueOf(paramLong));
+        localContentValues.put("date_modified", Long.valueOf(paramLong / 1000));
+        localContentValues.put("date_added", Long.valueOf(paramLong / 1000));
         localContentValues.put("_data", paramFile.getAbsolutePath());
         localContentValues.put("_size", Long.valueOf(paramFile.length()));
         // prepare() is synchronous, so this call blocks the caller while the file is opened.
@@ -97,6 +97,8 @@ public class VideoManager extends FileManager{
             localContentValues.put("duration", Integer.valueOf(localMediaPlayer.getDuration()));
         } catch (IOException localIOException) {
             localIOException.printStackTrace();
+        } finally {
+            localMediaPlayer.release();
         }
         return localContentValues;
     }
@@ -111,7 +113,7 @@ public class VideoManager extends FileManager{
             return "video/mp4";
         }
         if (str.endsWith("3gp")) {
-            return "video/3gp";
+            return "video/3gpp";
         }
         return "video/mp4";
     }
