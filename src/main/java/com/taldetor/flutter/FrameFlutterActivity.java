@@ -221,6 +221,9 @@ public class FrameFlutterActivity extends FlutterBoostActivity implements
             ToastUtils.show(message.toString());
             // The toast is cancelled after 3000 ms regardless of its own duration. The handle is
             // kept so onDestroy can dispose a timer that is still pending.
+            if (subscribe != null && !subscribe.isDisposed()) {
+                subscribe.dispose();
+            }
             subscribe = Observable.timer(3000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> {
@@ -374,7 +377,9 @@ public class FrameFlutterActivity extends FlutterBoostActivity implements
     protected void onDestroy() {
         // The progress dialog and the pending toast timer are cleared before super.onDestroy, so
         // neither touches the window afterwards.
-        dismissProgressBar();
+        if (mDefaultProgressDialog != null && mDefaultProgressDialog.isShowing()) {
+            mDefaultProgressDialog.dismiss();
+        }
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
         }
