@@ -507,23 +507,27 @@ public class PageRouter {
             if (TextUtils.isEmpty(value)) {
                 continue;
             }
-            if ("true".equals(value)) {
-                params.put(name, true);
-            } else if ("false".equals(value)) {
-                params.put(name, false);
-            } else if (value.contains("Integer")) {
-                params.put(name, Integer.valueOf(value.replace("Integer", "")));
-            } else if (value.contains("Short")) {
-                params.put(name, Short.valueOf(value.replace("Short", "")));
-            } else if (value.contains("Long")) {
-                params.put(name, Long.valueOf(value.replace("Long", "")));
-            } else if (value.contains("Float")) {
-                params.put(name, Float.valueOf(value.replace("Float", "")));
-            } else if (value.contains("Double")) {
-                params.put(name, Double.valueOf(value.replace("Double", "")));
-            } else if (value.contains("Byte")) {
-                params.put(name, Byte.valueOf(value.replace("Byte", "")));
-            } else {
+            try {
+                if ("true".equals(value)) {
+                    params.put(name, true);
+                } else if ("false".equals(value)) {
+                    params.put(name, false);
+                } else if (value.contains("Integer")) {
+                    params.put(name, Integer.valueOf(value.replace("Integer", "")));
+                } else if (value.contains("Short")) {
+                    params.put(name, Short.valueOf(value.replace("Short", "")));
+                } else if (value.contains("Long")) {
+                    params.put(name, Long.valueOf(value.replace("Long", "")));
+                } else if (value.contains("Float")) {
+                    params.put(name, Float.valueOf(value.replace("Float", "")));
+                } else if (value.contains("Double")) {
+                    params.put(name, Double.valueOf(value.replace("Double", "")));
+                } else if (value.contains("Byte")) {
+                    params.put(name, Byte.valueOf(value.replace("Byte", "")));
+                } else {
+                    params.put(name, value);
+                }
+            } catch (NumberFormatException e) {
                 params.put(name, value);
             }
         }
@@ -540,6 +544,9 @@ public class PageRouter {
     }
 
     private static void fillParams(Intent intent, Map<String, Object> params) {
+        if (params == null) {
+            return;
+        }
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             if (entry.getValue() instanceof Integer) {
                 intent.putExtra(entry.getKey(), (Integer) entry.getValue());
@@ -641,7 +648,7 @@ public class PageRouter {
             } else if (value instanceof Short) {
                 pairStr += value + "Short";
             } else {
-                pairStr += value;
+                pairStr += Uri.encode(String.valueOf(value));
             }
             return pairStr;
         }), "&", "");

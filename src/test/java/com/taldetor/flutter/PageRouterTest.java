@@ -75,6 +75,11 @@ public class PageRouterTest {
         assertEquals(LookBigPictureActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Photos", intent.getStringExtra(LookBigPictureActivity.INTENT_PARAMS_TITLE));
         assertEquals(2, intent.getIntExtra(LookBigPictureActivity.INTENT_PARAMS_DEFAULT_CHECKED_POSITION, 0));
+
+        // Text that merely holds a type word stays text.
+        intent = jump(from, "zshft://com.dynamic?router=com.ellazo.hftsoftapp.ui.common.activity.LookBigPictureActivity"
+                + "&intent_params_title=Longhua");
+        assertEquals("Longhua", intent.getStringExtra(LookBigPictureActivity.INTENT_PARAMS_TITLE));
     }
 
     @Test
