@@ -14,5 +14,6 @@ public class ClearOriginalAppCacheCustomer extends BaseCustomer {
     public void operation(String methodCall, MethodChannel.Result callBack) {
         // Subscribing starts the clear; nothing here waits for it or looks at its result.
         App.getInstance().getCommonRepository().clearTtsModelData().subscribe();
+        callBack.success(null);
     }
 }

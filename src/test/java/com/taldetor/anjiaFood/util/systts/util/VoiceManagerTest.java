@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.flutter.plugin.common.MethodCall;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import stub.backend.BackEndServer;
@@ -209,8 +208,8 @@ public class VoiceManagerTest {
         signIn(7);
         store("A1桌已下单", 1000);
 
-        // The handler gives no answer.
-        AppHarness.dart().invokeFromDart(AppHarness.CHANNEL, new MethodCall("clearOriginalAppCache", null), null);
+        // Flutter waits for the answer.
+        AppHarness.call("clearOriginalAppCache", null);
         waitFor(() -> storedRows().isEmpty());
         signIn(8);
         assertFalse(storedRows().isEmpty());
