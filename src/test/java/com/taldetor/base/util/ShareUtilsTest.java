@@ -86,11 +86,11 @@ public class ShareUtilsTest {
             app.getShareUtils().downloadPicture("").subscribe(bytes -> fallback[0] = bytes);
             AppHarness.waitFor(() -> fallback[0] != null);
 
-            // a web link goes to Moments whatever shareWay says, with the fetched thumbnail
+            // a web link goes to a chat when shareWay is not "1", with the fetched thumbnail
             String image = server.putFile("thumb.png", Files.readAllBytes(picture(app, 1200, 2000).toPath()));
             assertEquals("1", share(0, "0", "https://h5.example/a", image, "0"));
             Intent web = WeChatHarness.awaitRequest(page);
-            assertEquals(SendMessageToWX.Req.WXSceneTimeline, web.getIntExtra(SCENE, -1));
+            assertEquals(SendMessageToWX.Req.WXSceneSession, web.getIntExtra(SCENE, -1));
             assertEquals("https://h5.example/a", web.getStringExtra("_wxwebpageobject_webpageUrl"));
             assertEquals("T", web.getStringExtra("_wxobject_title"));
             byte[] thumb = web.getByteArrayExtra("_wxobject_thumbdata");

@@ -45,8 +45,9 @@ public class DoShareCustomer extends BaseCustomer {
 
         switch (shareInfoModel.getShareType()) {
             case 0:
-                // Web shares always go to WEIXIN_FAVORITE; shareWay is not read here.
-                mShareUtils.shareWeb(activity, SocialShareMediaEnum.WEIXIN_FAVORITE,
+                // shareWay "1" picks WEIXIN_FAVORITE. Anything else, including null, picks WIXIN.
+                mShareUtils.shareWeb(activity,
+                        "1".equals(shareInfoModel.getShareWay()) ? SocialShareMediaEnum.WEIXIN_FAVORITE : SocialShareMediaEnum.WIXIN,
                         shareInfoModel.getShareUrl(), shareInfoModel.getShareTitle(),
                         shareInfoModel.getShareContent(), shareInfoModel.getShareImage(), null);
 
