@@ -32,12 +32,6 @@ import org.json.JSONObject;
  */
 public class GetDeviceIdCustomer extends BaseCustomer {
     private final PrefManager mPrefManager;
-    /**
-     * Ensures one reply per call. The OAID callback and the one-second timer both end in
-     * dealWithResult, and only the first answer is sent.
-     */
-    private final AtomicBoolean hadCallback = new AtomicBoolean(false);
-    private Disposable mDisposable;
 
     public GetDeviceIdCustomer(PrefManager prefManager) {
         super("getDeviceId");
@@ -46,9 +40,6 @@ public class GetDeviceIdCustomer extends BaseCustomer {
 
     @Override
     public void operation(String methodCall, MethodChannel.Result callBack) {
-        // Reset on every call. This flag and mDisposable are instance fields, so overlapping calls
-        // share them.
-        hadCallback.set(false);
         String imei = mPrefManager.getIMEI();
 
         JSONObject object = new JSONObject();
@@ -74,49 +65,66 @@ public class GetDeviceIdCustomer extends BaseCustomer {
             return;
         }
 
+        // The OAID callback and the one-second timer both end in dealWithResult. Each call keeps
+        // its own guard and timer, so only its first answer is sent and overlapping calls do not
+        // share them.
+        final AtomicBoolean replied = new AtomicBoolean(false);
+        final Disposable[] timer = new Disposable[1];
+        final MethodChannel.Result once = new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                if (replied.compareAndSet(false, true)) {
+                    if (timer[0] != null && !timer[0].isDisposed()) {
+                        timer[0].dispose();
+                    }
+                    callBack.success(result);
+                }
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                if (replied.compareAndSet(false, true)) {
+                    callBack.error(errorCode, errorMessage, errorDetails);
+                }
+            }
+
+            @Override
+            public void notImplemented() {
+                if (replied.compareAndSet(false, true)) {
+                    callBack.notImplemented();
+                }
+            }
+        };
+
         OAIDHelper oaidHelper = new OAIDHelper(new OAIDHelper.IOAIDGetter() {
             @Override
             public void onOAIDGetComplete(String oAid) {
-                // Results are moved to the UI thread, and dealWithResult cancels the timer so the
+                // Results are moved to the UI thread, and the reply disposes this call's timer so the
                 // fallback does not also run.
-                activity.runOnUiThread(() -> dealWithResult(activity, oAid, callBack));
+                activity.runOnUiThread(() -> dealWithResult(activity, oAid, once));
             }
 
             @Override
             public void onOAIDGetError() {
-                activity.runOnUiThread(() -> dealWithResult(activity, null, callBack));
+                activity.runOnUiThread(() -> dealWithResult(activity, null, once));
             }
         });
         oaidHelper.getDeviceIds(activity);
 
         // 超时未拿到OAID时走兜底逻辑
-        mDisposable = Single.timer(1, TimeUnit.SECONDS).compose(ReactivexCompat.singleThreadSchedule())
-                .subscribe((aLong, throwable) ->
-                        dealWithResult(activity, null, callBack));
+        timer[0] = Single.timer(1, TimeUnit.SECONDS).compose(ReactivexCompat.singleThreadSchedule())
+                .subscribe((aLong, throwable) -> {
+                    if (!replied.get()) {
+                        dealWithResult(activity, null, once);
+                    }
+                });
     }
 
     private void callBack(MethodChannel.Result callback, String result) {
-        if (hadCallback.get()) {
-            return;
-        }
-
-        hadCallback.set(true);
-
         callback.success(result);
     }
 
-    private void cancelDelay() {
-        if (mDisposable != null && !mDisposable.isDisposed()) {
-            mDisposable.dispose();
-        }
-
-        mDisposable = null;
-    }
-
     private void dealWithResult(Activity activity, String source, MethodChannel.Result callBack) {
-        // Cancel the pending timer first so the fallback path is not taken a second time.
-        cancelDelay();
-
         JSONObject object = new JSONObject();
 
         if (!TextUtils.isEmpty(source)) {

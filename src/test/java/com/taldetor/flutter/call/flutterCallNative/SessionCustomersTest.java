@@ -34,8 +34,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -196,6 +200,32 @@ public class SessionCustomersTest {
         String id = new JSONObject((String) call("getDeviceId", null)).getString("deviceId");
         assertFalse(id.isEmpty());
         assertEquals(id, new JSONObject((String) call("getDeviceId", null)).getString("deviceId"));
+    }
+
+    @Test
+    public void deviceIdCallsMadeTogetherAreEachAnswered() {
+        App app = AppHarness.start();
+        openFlutterPage(app);
+        List<Object> answers = new ArrayList<>();
+        MethodChannel.Result collect = new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                answers.add(result);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                answers.add(errorCode);
+            }
+
+            @Override
+            public void notImplemented() {
+                answers.add(null);
+            }
+        };
+        AppHarness.dart().invokeFromDart(AppHarness.CHANNEL, new MethodCall("getDeviceId", null), collect);
+        AppHarness.dart().invokeFromDart(AppHarness.CHANNEL, new MethodCall("getDeviceId", null), collect);
+        waitFor(() -> answers.size() == 2);
     }
 
     @Test
