@@ -1,6 +1,7 @@
 package com.taldetor.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -14,6 +15,7 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
@@ -44,6 +46,7 @@ public class DownLoadApkService extends Service {
 
     private boolean isHiddenDownload;
     private final String NOTIFICATION_CLICK_ACTION = "com.taldetor.downloadapk.click";
+    private final String DOWNLOAD_CHANNEL_ID = "download_apk";
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -54,6 +57,10 @@ public class DownLoadApkService extends Service {
     public void onCreate() {
         super.onCreate();
         notificationMrg = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationMrg.createNotificationChannel(new NotificationChannel(DOWNLOAD_CHANNEL_ID,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
         /**
          * 注册广播，响应通知栏按钮的点击
          */
@@ -78,12 +85,18 @@ public class DownLoadApkService extends Service {
     }
 
     private void updateProgress(int so_far_bytes, int total_bytes) {
-        Intent updateIntent = new Intent(this, this.getClass());
+        Intent updateIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (updateIntent == null) {
+            updateIntent = new Intent();
+        }
         updateIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                 updateIntent, PendingIntent.FLAG_IMMUTABLE);
-        Notification notification = new Notification(R.drawable.ic_launcher,
-                App.getInstance().getString(R.string.app_name) + "正在下载...", System.currentTimeMillis());
+        Notification notification = new NotificationCompat.Builder(this, DOWNLOAD_CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setTicker(App.getInstance().getString(R.string.app_name) + "正在下载...")
+                .setWhen(System.currentTimeMillis())
+                .build();
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.layout_notification_download_apk);
         contentView.setTextViewText(R.id.tv_title, "更新提示:");
