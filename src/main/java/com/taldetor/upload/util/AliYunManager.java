@@ -281,8 +281,8 @@ public class AliYunManager {
 
 
     public DeleteObjectResult deleteHangZhouDataByUrl(String url) {
-        if (!TextUtils.isEmpty(url) && url.startsWith("https://pic.vendor.example/")) {
-            return deleteHangZhouData(url.replaceAll("https://pic.vendor.example/", ""));
+        if (!TextUtils.isEmpty(url) && url.startsWith(mPicHost)) {
+            return deleteHangZhouData(url.substring(mPicHost.length()));
         }
         DeleteObjectResult deleteObjectResult = new DeleteObjectResult();
         deleteObjectResult.setStatusCode(-1);
