@@ -33,7 +33,7 @@ public class HostLinkSelectionInterceptor implements Interceptor {
     /**
      * replace must match the URL text exactly, including the http scheme and trailing slash.
      */
-    public void setHost(String host, String replace) {
+    public synchronized void setHost(String host, String replace) {
         this.host = host;
         this.replace = replace;
     }
@@ -42,7 +42,12 @@ public class HostLinkSelectionInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
 
-        String host = this.host;
+        String host;
+        String replace;
+        synchronized (this) {
+            host = this.host;
+            replace = this.replace;
+        }
         if (host != null) {
             HttpUrl newUrl;
             HttpUrl oldUrl = originalRequest.url();

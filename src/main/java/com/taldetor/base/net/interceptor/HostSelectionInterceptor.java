@@ -34,7 +34,7 @@ public class HostSelectionInterceptor implements Interceptor {
      * replace must match the URL text exactly, scheme and trailing slash included, or nothing is
      * rewritten.
      */
-    public void setHost(String host, String replace) {
+    public synchronized void setHost(String host, String replace) {
         this.host = host;
         this.replace = replace;
     }
@@ -43,7 +43,12 @@ public class HostSelectionInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
 
-        String host = this.host;
+        String host;
+        String replace;
+        synchronized (this) {
+            host = this.host;
+            replace = this.replace;
+        }
         if (host != null) {
             HttpUrl newUrl;
             HttpUrl oldUrl = originalRequest.url();
