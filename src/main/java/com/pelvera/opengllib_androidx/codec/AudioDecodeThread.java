@@ -180,8 +180,8 @@ public class AudioDecodeThread extends  Thread{
                 long seekMs = pendingSeekMs.getAndSet(-1);
                 if (seekMs >= 0) {
                     audioExtractor.seekTo(seekMs * 1000, 0);
-                    // Flushing drops buffers decoded before the seek, so stale audio is not played after
-                    // the jump.
+                    // Flushing drops buffers decoded before the seek, so stale audio is not played
+                    // after the jump.
                     audioCodec.flush();
                     extractorDone = false;
                 }

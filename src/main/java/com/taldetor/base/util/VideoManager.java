@@ -65,7 +65,8 @@ public class VideoManager extends FileManager{
         // The file must already be at its final path, because the row records its absolute path
         // and current size. The media-scan broadcast afterwards names the same file.
         ContentResolver contentResolver = context.getContentResolver();
-        // One timestamp in milliseconds fills the taken column; modified and added get it in seconds.
+        // One timestamp in milliseconds fills the taken column; modified and added get it in
+        // seconds.
         ContentValues values = getVideoContentValues(file, System.currentTimeMillis());
         contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         // notify system

@@ -42,8 +42,8 @@ public abstract class BaseMultiTypeSimpleRecycleViewAdapter<VH extends SimpleRec
     @Override
     public SimpleRecycleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = createItemRootView(parent, viewType);
-        // This reads the type arguments declared by the nearest subclass that declares them, e.g. "extends
-        // BaseMultiTypeSimpleRecycleViewAdapter<MyHolder>".
+        // This reads the type arguments declared by the nearest subclass that declares them, e.g.
+        // "extends BaseMultiTypeSimpleRecycleViewAdapter<MyHolder>".
         Type type = getClass().getGenericSuperclass();
         while (type instanceof Class) {
             type = ((Class<?>)type).getGenericSuperclass();

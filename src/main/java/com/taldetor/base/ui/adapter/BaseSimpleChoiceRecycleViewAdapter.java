@@ -77,7 +77,8 @@ public abstract class BaseSimpleChoiceRecycleViewAdapter<T, VH extends SimpleRec
                 }
                 return;
             }
-            // Single choice clears once the add is accepted so a click on another item replaces the current one.
+            // Single choice clears once the add is accepted, so a click on another item replaces
+            // the current one.
             if (isSingleChoice()) {
                 mChooseData.clear();
             }

@@ -64,7 +64,8 @@ public abstract class BaseSimpleRecycleViewAdapter<T, VH extends SimpleRecycleVi
     public SimpleRecycleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = createItemRootView(parent, viewType);
         // Returns the first SimpleRecycleViewHolder subtype among the type arguments of the nearest
-        // parameterized superclass, built through its public (View) constructor. Failure becomes a RuntimeException.
+        // parameterized superclass, built through its public (View) constructor. Failure becomes a
+        // RuntimeException.
         Type superClass = getClass().getGenericSuperclass();
         while (superClass instanceof Class) {
             superClass = ((Class<?>) superClass).getGenericSuperclass();

@@ -99,8 +99,8 @@ public class GetDeviceIdCustomer extends BaseCustomer {
         OAIDHelper oaidHelper = new OAIDHelper(new OAIDHelper.IOAIDGetter() {
             @Override
             public void onOAIDGetComplete(String oAid) {
-                // Results are moved to the UI thread, and the reply disposes this call's timer so the
-                // fallback does not also run.
+                // Results are moved to the UI thread, and the reply disposes this call's timer so
+                // the fallback does not also run.
                 activity.runOnUiThread(() -> dealWithResult(activity, oAid, once));
             }
 

@@ -169,36 +169,35 @@ public class VoiceScheduler {
     }
 
     private void playNextMessage() {
-        // poll takes the head, so the queue order decides which message plays next.
+        // Without a callback the message stays queued.
         if (callBack == null) {
             isPlaying.set(false);
             return;
         }
+        // poll takes the head, so the queue order decides which message plays next.
         TtsModel TtsModel = voiceQueue.poll();
         if (TtsModel == null) {
             isPlaying.set(false);
             return;
         }
 
-        if(callBack != null) {
-            //通知栏提示
-            List<NotificationInfo> list= new ArrayList<>();
-            NotificationInfo notificationInfo = new NotificationInfo();
-            notificationInfo.setTitle(TtsModel.getTitle());
-            notificationInfo.setContent(TtsModel.getContent());
-            Map<String,String> params = new ArrayMap<>();
-            params.put("router",TtsModel.getRouter());
-            notificationInfo.setParams(params);
-            list.add(notificationInfo);
-            Activity activity = App.getInstance().getAppLifecycleTracker().getCurrentActivity();
-            if (activity != null && !activity.isDestroyed()) {
-                NotificationBarManager.getInstance().create(activity,list);
-            }
-            // onPlayFinish runs right after the hand-off returns, so the window count and interval
-            // are measured from hand-off.
-            callBack.call(TtsModel);
-            onPlayFinish(TtsModel);
+        //通知栏提示
+        List<NotificationInfo> list= new ArrayList<>();
+        NotificationInfo notificationInfo = new NotificationInfo();
+        notificationInfo.setTitle(TtsModel.getTitle());
+        notificationInfo.setContent(TtsModel.getContent());
+        Map<String,String> params = new ArrayMap<>();
+        params.put("router",TtsModel.getRouter());
+        notificationInfo.setParams(params);
+        list.add(notificationInfo);
+        Activity activity = App.getInstance().getAppLifecycleTracker().getCurrentActivity();
+        if (activity != null && !activity.isDestroyed()) {
+            NotificationBarManager.getInstance().create(activity,list);
         }
+        // onPlayFinish runs right after the hand-off returns, so the window count and interval
+        // are measured from hand-off.
+        callBack.call(TtsModel);
+        onPlayFinish(TtsModel);
     }
 
     /**

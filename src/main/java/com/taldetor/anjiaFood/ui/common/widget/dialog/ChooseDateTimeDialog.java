@@ -114,8 +114,8 @@ public class ChooseDateTimeDialog extends BaseSimpleDialog {
                     }
                 });
         // Picking dates replaces the chosen dates. If times already exist, the time list is
-        // rebuilt as every chosen date paired with every distinct existing time. For example, 3 dates
-        // and one time give 3 entries.
+        // rebuilt as every chosen date paired with every distinct existing time. For example, 3
+        // dates and one time give 3 entries.
         mDateAdapter.setOnChoiceListener((holder, view, dateList, position) -> {
             mChooseDate.clear();
             mChooseDate.addAll(dateList);
