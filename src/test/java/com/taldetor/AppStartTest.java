@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -44,8 +45,10 @@ public class AppStartTest {
         assertEquals("guidePage", page.getStringExtra("url"));
         assertTrue(welcome.isFinishing());
         // The page opens as the task root, which registers the WeChat Pay receiver under the
-        // platform's rule for the manifest's target.
+        // platform's rule for the manifest's target, for the app's own broadcasts only.
         assertFalse(Robolectric.buildActivity(FrameFlutterActivity.class, page).setup().get().isFinishing());
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(receiver -> receiver.intentFilter
+                .hasAction("wx_pay_success_action") && (receiver.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.JsonSyntaxException;
@@ -113,7 +114,7 @@ public class FrameFlutterActivity extends FlutterBoostActivity implements
         // The highest priority puts this receiver ahead of others when the action is sent as an
         // ordered broadcast.
         intentFilter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(wxPaySuccessReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, wxPaySuccessReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private final BroadcastReceiver wxPaySuccessReceiver = new BroadcastReceiver() {
