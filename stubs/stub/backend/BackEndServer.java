@@ -141,7 +141,8 @@ public final class BackEndServer {
                 return ok(paramList(byComp.has(compId) ? byComp.getAsJsonArray(compId) : byComp.getAsJsonArray("default")));
             }
             case "gateway/sopWeb/openApi/commonBusiness/getUserImViewTime":
-                return viewTime(body);
+            case "gateway/sopWeb/openApi/commonBusiness/setUserImViewTime":
+                return viewTime(body, path.endsWith("setUserImViewTime"));
             case "gateway/sopWeb/openApi/unionPay/getAreaList":
                 return ok(mData.get("areaList"));
             case "gateway/sopWeb/openApi/enterpriseUser/getVoiceConfig":
@@ -196,10 +197,10 @@ public final class BackEndServer {
         return blocked.has(sopUserId) ? fail(-4002, blocked.get(sopUserId).getAsString()) : null;
     }
 
-    /** One path for both: with lastImViewTime it stores, without it reads (0 before any store). */
-    private JsonObject viewTime(JsonObject body) {
+    /** The set path stores lastImViewTime; both paths answer the stored time (0 before any store). */
+    private JsonObject viewTime(JsonObject body, boolean store) {
         String key = text(body, "sopUserId") + "/" + text(body, "type");
-        if (body.has("lastImViewTime") && !body.get("lastImViewTime").isJsonNull()) {
+        if (store && body.has("lastImViewTime") && !body.get("lastImViewTime").isJsonNull()) {
             mViewTimes.put(key, body.get("lastImViewTime").getAsLong());
         }
         JsonObject info = new JsonObject();

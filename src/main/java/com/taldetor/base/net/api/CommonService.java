@@ -50,7 +50,7 @@ public interface CommonService {
     /**
      * 提交用户IM查看时间
      */
-    @POST("gateway/sopWeb/openApi/commonBusiness/getUserImViewTime")
+    @POST("gateway/sopWeb/openApi/commonBusiness/setUserImViewTime")
     Single<ApiResult<Object>> setMessageVoicePlayTime(@Body Map<String, Object> paramMap);
     //语音合成-获取token
     @POST("mobileWeb/house/shortVideo/getSpeechSynthesisToken")

@@ -44,6 +44,7 @@ import stub.backend.BackEndServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VoiceManagerTest {
     private static final String VIEW_TIME = "gateway/sopWeb/openApi/commonBusiness/getUserImViewTime";
+    private static final String SET_VIEW_TIME = "gateway/sopWeb/openApi/commonBusiness/setUserImViewTime";
     private final TestScheduler mPause = new TestScheduler();
     private BackEndServer mServer;
     private App mApp;
@@ -103,7 +104,7 @@ public class VoiceManagerTest {
 
     private List<Long> viewTimesWritten() {
         List<Long> times = new ArrayList<>();
-        for (JsonObject body : mServer.received(VIEW_TIME)) {
+        for (JsonObject body : mServer.received(SET_VIEW_TIME)) {
             if (body.has("lastImViewTime")) {
                 times.add(body.get("lastImViewTime").getAsLong());
             }
@@ -164,7 +165,7 @@ public class VoiceManagerTest {
     public void onlyMessagesNewerThanTheLastViewArePlayedHighestLevelFirst() throws Exception {
         startSignedIn();
         ShadowTextToSpeech engine = initVoice();
-        HttpURLConnection post = (HttpURLConnection) new URL(mServer.baseUrl() + VIEW_TIME).openConnection();
+        HttpURLConnection post = (HttpURLConnection) new URL(mServer.baseUrl() + SET_VIEW_TIME).openConnection();
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
             out.write("{\"sopUserId\":\"7\",\"type\":1,\"lastImViewTime\":1000}".getBytes(StandardCharsets.UTF_8));
