@@ -20,7 +20,7 @@ public class HostLinkSelectionInterceptor implements Interceptor {
      * request.
      */
     public volatile String host;
-    private volatile String replace = "http://link.service-b.example/";
+    private volatile String replace = "https://link.service-b.example/";
 
     @Inject
     public HostLinkSelectionInterceptor() {
@@ -31,7 +31,7 @@ public class HostLinkSelectionInterceptor implements Interceptor {
     }
 
     /**
-     * replace must match the URL text exactly, including the http scheme and trailing slash.
+     * replace must match the URL text exactly, including the scheme and trailing slash.
      */
     public synchronized void setHost(String host, String replace) {
         this.host = host;

@@ -42,7 +42,7 @@ public class ConfigModule {
     /** HostAnJiaSelectionInterceptor: AnjiaService */
     private static final String ANJIA_BASE_URL = "https://api.service-a.example/";
     /** HostLinkSelectionInterceptor: LinkService */
-    private static final String LINK_BASE_URL = "http://link.service-b.example/";
+    private static final String LINK_BASE_URL = "https://link.service-b.example/";
 
     private final App mApplication;
 

@@ -82,7 +82,7 @@ public class SessionCustomersTest {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(app.getHostAnJiaSelectionInterceptor())
                 .addInterceptor(app.getHostLinkSelectionInterceptor()).build();
         post(client, "https://api.service-a.example/gateway/anjia/app/system/sysParam");
-        post(client, "http://link.service-b.example/linkWeb/mobileWeb/approveOpenApi/appDomain/getUpgradeVersionInfo");
+        post(client, "https://link.service-b.example/linkWeb/mobileWeb/approveOpenApi/appDomain/getUpgradeVersionInfo");
         assertEquals(1, backEnd.received("gateway/anjia/app/system/sysParam").size());
         assertEquals(1, backEnd.received("linkWeb/mobileWeb/approveOpenApi/appDomain/getUpgradeVersionInfo").size());
 
