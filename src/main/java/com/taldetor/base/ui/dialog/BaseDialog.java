@@ -2,7 +2,6 @@ package com.taldetor.base.ui.dialog;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -79,10 +78,10 @@ public abstract class BaseDialog extends AppCompatDialog {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void onStart() {
+        super.onStart();
         // An anchor exists only after showAtLocation, so plain show() keeps the constructor's
-        // gravity and size.
+        // gravity and size. onStart runs on every show, so a later anchor or gravity is applied too.
         if (null != anchor) initLocation();
     }
 
@@ -188,7 +187,7 @@ public abstract class BaseDialog extends AppCompatDialog {
     }
 
     /**
-     * This only records the placement. The position is computed in onCreate during show().
+     * This only records the placement. The position is computed in onStart during show().
      */
     public void showAtLocation(View anchor, int gravity, int xOff, int yOff) {
         this.anchor = anchor;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -196,6 +197,19 @@ public class PickerDialogsTest {
         tap(cancelled, R.id.tv_dialog_cancel);
         assertFalse(cancelled.isShowing());
         assertEquals(Arrays.asList("3号楼2单元", ""), answers);
+    }
+
+    @Test
+    public void dialogShownAgainAtAnAnchorTakesTheNewPlace() {
+        Activity activity = host();
+        View anchor = activity.findViewById(android.R.id.content);
+        SimpleInputDialog dialog = new SimpleInputDialog(activity);
+        dialog.showAtLocation(anchor, Gravity.LEFT | Gravity.TOP, 10, 20);
+        int x = dialog.getWindow().getAttributes().x;
+        dialog.dismiss();
+        dialog.showAtLocation(anchor, Gravity.BOTTOM, 50, 20);
+        assertEquals(Gravity.LEFT | Gravity.BOTTOM, dialog.getWindow().getAttributes().gravity);
+        assertEquals(x + 40, dialog.getWindow().getAttributes().x);
     }
 
     @Test
